@@ -1,0 +1,7 @@
+package com.fenbetor.ylzessc.utils.listener;
+
+/**
+ * Marker type with no methods; groups the callback interfaces below.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,8 @@
+package com.fenbetor.ylzessc.utils.listener;
+
+/**
+ * Callback fired once face verification succeeds.
+ */
+public interface FaceListener extends BaseListener {
+    void faceSuccess();
+}
