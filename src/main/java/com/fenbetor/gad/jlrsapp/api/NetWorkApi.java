@@ -1,0 +1,161 @@
+package com.fenbetor.gad.jlrsapp.api;
+
+import com.fenbetor.gad.jlrsapp.AppContext;
+import com.fenbetor.gad.jlrsapp.AppHelper;
+import com.fenbetor.gad.jlrsapp.api.bean.Result;
+import com.fenbetor.gad.jlrsapp.model.User;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 服务端接口
+ */
+public class NetWorkApi extends BaseApi {
+
+    /**
+     * 获取新的接入凭据，返回内容里还有最新版本信息 lastVersion
+     */
+    public static void renewAccessToken(final ResultCallback callback) {
+        post("renewAccessToken", new ResultCallback() {
+            @Override
+            public void onSuccess(Result result) {
+                AppHelper.getInstance().setProperty("accessToken", result.resultBody.optString("accessToken"));
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                callback.onError(e);
+            }
+        });
+    }
+
+    public static void logout(ResultCallback callback) {
+        post("logout", callback);
+    }
+
+    public static void queryAPPYW(String cityId, String parentId, ResultCallback callback) {
+        post("queryAPPYW", callback, "aab301", cityId, "parentId", parentId);
+    }
+
+    public static void querySignNo(ResultCallback callback) {
+        post("querySignNo", callback, "aac002", AppContext.getInstance().getUserInfo().getAac002());
+    }
+
+    public static void queryEssCard(ResultCallback callback) {
+        post("queryEssCard", callback, "aac002", AppContext.getInstance().getUserInfo().getAac002());
+    }
+
+    /**
+     * 密码登录第一步：校验账号密码，返回账号绑定的手机号 telephone
+     */
+    public static void login(String account, String password, ResultCallback callback) {
+        post("login", callback, "account", account, "password", password);
+    }
+
+    public static void sendFirstCheckCode(String tel, ResultCallback callback) {
+        post("sendFirstCheckCode", callback, "tel", tel);
+    }
+
+    public static void loginByCode(String tel, String code, String password, String accessToken, String channelId, ResultCallback callback) {
+        post("loginByCode", callback, "tel", tel, "code", code, "password", password,
+                "accessToken", accessToken, "channelId", channelId);
+    }
+
+    /**
+     * 人脸登录，成功后保存登录用户
+     */
+    public static void loginByFace(String base64Image, String idCard, String channelId, String accessToken, final ResultCallback callback) {
+        post("loginByFace", new ResultCallback() {
+            @Override
+            public void onSuccess(Result result) {
+                User user = new User();
+                try {
+                    jsonToUser(result.resultBody, user);
+                } catch (JSONException e) {
+                    callback.onError(e);
+                    return;
+                }
+                AppContext.getInstance().saveUserInfo(user);
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                callback.onError(e);
+            }
+        }, "image", base64Image, "idCard", idCard, "channelId", channelId, "accessToken", accessToken);
+    }
+
+    public static void jsonToUser(JSONObject json, User user) throws JSONException {
+        user.setLoginname(json.getString("loginname"));
+        user.setAae004(json.optString("aae004"));
+        user.setAae005(json.getString("aae005"));
+        user.setAac002(json.getString("aac002"));
+        user.setAac001(json.optString("aac001"));
+        user.setAuthlevel(json.optString("authlevel"));
+    }
+
+    public static void checkPhone(String phone, ResultCallback callback) {
+        post("checkPhone", callback, "telephone", phone);
+    }
+
+    public static void checkUsername(String username, ResultCallback callback) {
+        post("checkUsername", callback, "username", username);
+    }
+
+    public static void sendRegCaptcha(String phone, ResultCallback callback) {
+        post("sendRegCaptcha", callback, "telephone", phone);
+    }
+
+    public static void register(String username, String realName, String cardType, String cardNumber, String password,
+                                String telephone, String code, ResultCallback callback) {
+        post("register", callback, "username", username, "realName", realName, "cardType", cardType,
+                "idCard", cardNumber, "password", password, "telephone", telephone, "code", code);
+    }
+
+    public static void sendForgetUsernameCode(String name, String telephone, String idCard, ResultCallback callback) {
+        post("sendForgetUsernameCode", callback, "realName", name, "telephone", telephone, "idCard", idCard);
+    }
+
+    public static void forgetUsername(String name, String idCard, String telephone, String code, ResultCallback callback) {
+        post("forgetUsername", callback, "realName", name, "idCard", idCard, "telephone", telephone, "code", code);
+    }
+
+    public static void sendForgetPwdCode(String username, String telephone, ResultCallback callback) {
+        post("sendForgetPwdCode", callback, "username", username, "telephone", telephone);
+    }
+
+    public static void forgetPwd(String username, String realName, String cardType, String password, String idCard,
+                                 String telephone, String code, ResultCallback callback) {
+        post("forgetPwd", callback, "username", username, "realName", realName, "cardType", cardType,
+                "password", password, "idCard", idCard, "telephone", telephone, "code", code);
+    }
+
+    public static void forgetPwdCheck(String realName, String cardType, String idCard, ResultCallback callback) {
+        post("forgetPwdCheck", callback, "realName", realName, "cardType", cardType, "idCard", idCard);
+    }
+
+    public static void sendForgetCheckCode(String idCard, ResultCallback callback) {
+        post("sendForgetCheckCode", callback, "idCard", idCard);
+    }
+
+    public static void checkForgetCheckCode(String idCard, String code, ResultCallback callback) {
+        post("checkForgetCheckCode", callback, "idCard", idCard, "code", code);
+    }
+
+    public static void resetPwd(String idCard, String code, String password, ResultCallback callback) {
+        post("resetPwd", callback, "idCard", idCard, "code", code, "password", password);
+    }
+
+    public static void resetPwdByFace(String base64Image, String account, String password, ResultCallback callback) {
+        post("resetPwdByFace", callback, "image", base64Image, "account", account, "password", password);
+    }
+
+    public static void getBackMobile(String telephone, String username, String password, String code, String cardType,
+                                     String realName, String idCard, String base64Image, ResultCallback callback) {
+        post("getBackMobile", callback, "telephone", telephone, "username", username, "password", password,
+                "code", code, "cardType", cardType, "realName", realName, "idCard", idCard, "image", base64Image);
+    }
+}

@@ -1,0 +1,266 @@
+/*
+ * Part of the back-end stand-in (see AppServer): user accounts, kept in memory. Registering stores a
+ * user; logging in checks the password and then the SMS code sent to the user's phone; a face login
+ * or reset needs a picture for a known ID card; password and account resets change the stored user.
+ */
+package stubserver;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+class AccountService {
+
+    static class Account {
+        String loginname, password, realName, cardType, idCard, telephone, authlevel, aac001;
+
+        JSONObject toJson() throws JSONException {
+            return new JSONObject().put("loginname", loginname).put("aae004", realName).put("aae005", telephone)
+                    .put("aac002", idCard).put("aac001", aac001).put("authlevel", authlevel);
+        }
+    }
+
+    private final AppServer server;
+    /** login name -> account */
+    private final Map<String, Account> users = new ConcurrentHashMap<>();
+    private final AtomicLong personalNumbers = new AtomicLong(22000000001L);
+
+    AccountService(AppServer server) {
+        this.server = server;
+    }
+
+    private static String text(JSONObject params, String key) {
+        return params.optString(key, "").trim();
+    }
+
+    private static String require(JSONObject params, String key, String message) throws AppServer.Refused {
+        String value = text(params, key);
+        if (value.isEmpty()) {
+            throw new AppServer.Refused(message);
+        }
+        return value;
+    }
+
+    /** By login name, phone or ID card number. */
+    private Account find(String account) {
+        for (Account user : users.values()) {
+            if (user.loginname.equals(account) || user.telephone.equals(account) || user.idCard.equalsIgnoreCase(account)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private Account byPhone(String telephone) {
+        for (Account user : users.values()) {
+            if (user.telephone.equals(telephone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private Account byIdCard(String idCard) {
+        for (Account user : users.values()) {
+            if (user.idCard.equalsIgnoreCase(idCard)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject logIn(Account user, String token) throws JSONException {
+        if (token != null && !token.isEmpty()) {
+            server.sessions.put(token, user.loginname);
+        }
+        return user.toJson();
+    }
+
+    void register() {
+        server.on("checkPhone", (p, token) -> {
+            Account user = byPhone(require(p, "telephone", "请输入手机号"));
+            if (user == null) {
+                return new JSONObject().put("identify", "1");
+            }
+            return new JSONObject().put("identify", "0").put("aae004", user.realName);
+        });
+        server.on("checkUsername", (p, token) -> {
+            if (users.containsKey(require(p, "username", "请输入用户名"))) {
+                throw new AppServer.Refused("该用户名已被注册");
+            }
+            return new JSONObject();
+        });
+        server.on("sendRegCaptcha", (p, token) -> {
+            server.sendSms(require(p, "telephone", "请输入手机号"));
+            return new JSONObject();
+        });
+        server.on("register", (p, token) -> {
+            Account user = new Account();
+            user.loginname = require(p, "username", "请输入用户名");
+            user.realName = require(p, "realName", "请输入真实姓名");
+            user.cardType = text(p, "cardType");
+            user.idCard = require(p, "idCard", "请输入证件号码").toUpperCase();
+            user.password = require(p, "password", "请输入密码");
+            user.telephone = require(p, "telephone", "请输入手机号");
+            server.checkSms(user.telephone, text(p, "code"), true);
+            if (users.containsKey(user.loginname)) {
+                throw new AppServer.Refused("该用户名已被注册");
+            }
+            if (byIdCard(user.idCard) != null) {
+                throw new AppServer.Refused("该证件号码已注册");
+            }
+            if (byPhone(user.telephone) != null) {
+                throw new AppServer.Refused("该手机号已注册");
+            }
+            user.authlevel = "RC03";
+            user.aac001 = String.valueOf(personalNumbers.getAndIncrement());
+            users.put(user.loginname, user);
+            return new JSONObject();
+        });
+        server.on("login", (p, token) -> {
+            Account user = find(require(p, "account", "请输入账号"));
+            if (user == null || !user.password.equals(text(p, "password"))) {
+                throw new AppServer.Refused("用户名或密码错误");
+            }
+            return new JSONObject().put("telephone", user.telephone);
+        });
+        server.on("sendFirstCheckCode", (p, token) -> {
+            String telephone = require(p, "tel", "手机号为空");
+            if (byPhone(telephone) == null) {
+                throw new AppServer.Refused("该手机号未注册");
+            }
+            server.sendSms(telephone);
+            return new JSONObject();
+        });
+        server.on("loginByCode", (p, token) -> {
+            String telephone = require(p, "tel", "手机号为空");
+            Account user = byPhone(telephone);
+            if (user == null || !user.password.equals(text(p, "password"))) {
+                throw new AppServer.Refused("用户名或密码错误");
+            }
+            server.checkSms(telephone, text(p, "code"), true);
+            String session = text(p, "accessToken");
+            return logIn(user, session.isEmpty() ? token : session);
+        });
+        server.on("loginByFace", (p, token) -> {
+            Account user = find(require(p, "idCard", "请输入账号"));
+            if (user == null) {
+                throw new AppServer.Refused("账号不存在");
+            }
+            AppServer.checkPicture(text(p, "image"));
+            String session = text(p, "accessToken");
+            return logIn(user, session.isEmpty() ? token : session);
+        });
+        server.on("sendForgetUsernameCode", (p, token) -> {
+            Account user = byIdCard(require(p, "idCard", "请输入证件号码"));
+            String telephone = require(p, "telephone", "请输入手机号");
+            if (user == null || !user.realName.equals(text(p, "realName")) || !user.telephone.equals(telephone)) {
+                throw new AppServer.Refused("姓名、证件号码与手机号不匹配");
+            }
+            server.sendSms(telephone);
+            return new JSONObject();
+        });
+        server.on("forgetUsername", (p, token) -> {
+            Account user = byIdCard(require(p, "idCard", "请输入证件号码"));
+            String telephone = require(p, "telephone", "请输入手机号");
+            if (user == null || !user.realName.equals(text(p, "realName")) || !user.telephone.equals(telephone)) {
+                throw new AppServer.Refused("姓名、证件号码与手机号不匹配");
+            }
+            server.checkSms(telephone, text(p, "code"), true);
+            return new JSONObject().put("loginname", user.loginname);
+        });
+        server.on("sendForgetPwdCode", (p, token) -> {
+            Account user = users.get(require(p, "username", "请输入用户名"));
+            String telephone = require(p, "telephone", "请输入手机号");
+            if (user == null || !user.telephone.equals(telephone)) {
+                throw new AppServer.Refused("用户名与手机号不匹配");
+            }
+            server.sendSms(telephone);
+            return new JSONObject();
+        });
+        server.on("forgetPwd", (p, token) -> {
+            Account user = users.get(require(p, "username", "请输入用户名"));
+            String telephone = require(p, "telephone", "请输入手机号");
+            if (user == null || !user.telephone.equals(telephone) || !user.realName.equals(text(p, "realName"))
+                    || !user.idCard.equalsIgnoreCase(text(p, "idCard"))) {
+                throw new AppServer.Refused("用户信息不匹配");
+            }
+            String password = require(p, "password", "请输入新密码");
+            server.checkSms(telephone, text(p, "code"), true);
+            user.password = password;
+            return new JSONObject();
+        });
+        server.on("forgetPwdCheck", (p, token) -> {
+            Account user = byIdCard(require(p, "idCard", "请输入证件号码"));
+            if (user == null || !user.realName.equals(text(p, "realName"))) {
+                throw new AppServer.Refused("未找到该用户");
+            }
+            return new JSONObject().put("telephone", user.telephone);
+        });
+        server.on("sendForgetCheckCode", (p, token) -> {
+            Account user = byIdCard(require(p, "idCard", "请输入证件号码"));
+            if (user == null) {
+                throw new AppServer.Refused("未找到该用户");
+            }
+            server.sendSms(user.telephone);
+            return new JSONObject();
+        });
+        server.on("checkForgetCheckCode", (p, token) -> {
+            Account user = byIdCard(require(p, "idCard", "请输入证件号码"));
+            if (user == null) {
+                throw new AppServer.Refused("未找到该用户");
+            }
+            server.checkSms(user.telephone, text(p, "code"), false);
+            return new JSONObject();
+        });
+        server.on("resetPwd", (p, token) -> {
+            Account user = byIdCard(require(p, "idCard", "请输入证件号码"));
+            if (user == null) {
+                throw new AppServer.Refused("未找到该用户");
+            }
+            String password = require(p, "password", "请输入新密码");
+            server.checkSms(user.telephone, text(p, "code"), true);
+            user.password = password;
+            return new JSONObject();
+        });
+        server.on("resetPwdByFace", (p, token) -> {
+            Account user = find(require(p, "account", "请输入账号"));
+            if (user == null) {
+                throw new AppServer.Refused("账号不存在");
+            }
+            String password = require(p, "password", "请输入新密码");
+            AppServer.checkPicture(text(p, "image"));
+            user.password = password;
+            return new JSONObject();
+        });
+        server.on("getBackMobile", (p, token) -> {
+            Account user = byIdCard(require(p, "idCard", "请输入证件号码"));
+            if (user == null || !user.realName.equals(text(p, "realName"))) {
+                throw new AppServer.Refused("未找到该用户");
+            }
+            String username = require(p, "username", "请输入用户名");
+            String password = require(p, "password", "请输入密码");
+            String telephone = require(p, "telephone", "请输入手机号");
+            Account other = users.get(username);
+            if (other != null && other != user) {
+                throw new AppServer.Refused("该用户名已被注册");
+            }
+            server.checkSms(telephone, text(p, "code"), true);
+            AppServer.checkPicture(text(p, "image"));
+            // the phone leaves the account that had it before
+            Account phoneOwner = byPhone(telephone);
+            if (phoneOwner != null && phoneOwner != user) {
+                phoneOwner.telephone = "";
+            }
+            users.remove(user.loginname);
+            user.loginname = username;
+            user.password = password;
+            user.telephone = telephone;
+            users.put(username, user);
+            return new JSONObject();
+        });
+    }
+}
