@@ -236,6 +236,14 @@ class AccountService {
             user.password = password;
             return new JSONObject();
         });
+        server.on("checkFace", (p, token) -> {
+            Account user = byIdCard(require(p, "idCard", "证件号码为空"));
+            if (user == null || !user.realName.equals(text(p, "realName"))) {
+                throw new AppServer.Refused("未找到该人员信息");
+            }
+            AppServer.checkPicture(text(p, "image"));
+            return new JSONObject().put("ismatch", true);
+        });
         server.on("getBackMobile", (p, token) -> {
             Account user = byIdCard(require(p, "idCard", "请输入证件号码"));
             if (user == null || !user.realName.equals(text(p, "realName"))) {

@@ -158,4 +158,11 @@ public class NetWorkApi extends BaseApi {
         post("getBackMobile", callback, "telephone", telephone, "username", username, "password", password,
                 "code", code, "cardType", cardType, "realName", realName, "idCard", idCard, "image", base64Image);
     }
+
+    /**
+     * 实人比对：照片与姓名、身份证号是否为同一人，返回 ismatch
+     */
+    public static void checkFace(String name, String certno, String base64Image, ResultCallback callback) {
+        post("checkFace", callback, "realName", name, "idCard", certno, "image", base64Image);
+    }
 }
