@@ -1,0 +1,13 @@
+// Stand-in for the Luban library (not served by Maven): compression callbacks, on the main thread.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
