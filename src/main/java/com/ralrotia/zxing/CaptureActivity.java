@@ -11,9 +11,9 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.wzxing.BarcodeFormat;
-import com.google.wzxing.DecodeHintType;
-import com.google.wzxing.Result;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
 import com.google.wzxing.camera.CameraManager;
 import com.google.wzxing.decode.CaptureActivityHandler;
 import com.google.wzxing.decode.FinishListener;

@@ -43,11 +43,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.wzxing.Result;
+import com.google.zxing.Result;
 import com.google.wzxing.camera.CameraConfigurationManager;
 import com.google.wzxing.camera.CameraManager;
 import com.google.wzxing.camera.OpenCameraInterface;
-import com.google.wzxing.client.result.ResultParser;
+import com.google.zxing.client.result.ResultParser;
 import com.google.wzxing.common.BitmapUtils;
 import com.google.wzxing.decode.BitmapDecoder;
 import com.google.wzxing.decode.CaptureActivityHandler;

@@ -23,9 +23,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.wzxing.Result;
+import com.google.zxing.Result;
 import com.google.wzxing.camera.CameraManager;
-import com.google.wzxing.client.result.ResultParser;
+import com.google.zxing.client.result.ResultParser;
 import com.google.wzxing.decode.CaptureActivityHandler;
 import com.google.wzxing.decode.DecodeHandler;
 import com.google.wzxing.view.ViewfinderViewForNormalQR;

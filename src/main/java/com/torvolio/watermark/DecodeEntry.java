@@ -9,11 +9,11 @@ import android.graphics.Point;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.wzxing.BarcodeFormat;
-import com.google.wzxing.EncodeHintType;
-import com.google.wzxing.MultiFormatWriter;
-import com.google.wzxing.WriterException;
-import com.google.wzxing.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.brisaria.qr.utils.SettingConfig;
 import com.brisaria.service.MySendEmailServer;
 import com.brisaria.utils.BaseConfig;

@@ -16,9 +16,9 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
-import com.google.wzxing.Result;
-import com.google.wzxing.ResultPoint;
-import com.google.wzxing.common.BitMatrix;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 import com.google.wzxing.decode.BitmapDecoder;
 import com.google.wzxing.decode.DecodeHandler;
 import com.google.wzxing.decode.PlanarYUVLuminanceSource;

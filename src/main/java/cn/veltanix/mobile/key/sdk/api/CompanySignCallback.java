@@ -5,8 +5,8 @@ import android.app.Activity;
 import cn.veltanix.mobile.key.sdk.httpEntity.CompanySignRes;
 import cn.veltanix.mobile.key.sdk.httpUtils.ResponseDialogCallback;
 import cn.veltanix.mobile.key.sdk.httpUtils.ResponseInfo;
-import cn.veltanix.okhttp3.Call;
-import cn.veltanix.okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 class CompanySignCallback extends ResponseDialogCallback {
   final KeySignSession apiSession;

@@ -10,8 +10,8 @@ import cn.veltanix.mobile.key.sdk.httpUtils.ResponseDialogCallback;
 import cn.veltanix.mobile.key.sdk.httpUtils.ResponseInfo;
 import cn.veltanix.mobile.key.utils.CodecUtil;
 import cn.veltanix.mobile.key.utils.CryptoUtil;
-import cn.veltanix.okhttp3.Call;
-import cn.veltanix.okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Fetches the stored signature image. Operations 104 and 106 use it to continue signing; 109 only
