@@ -9,6 +9,7 @@ import com.dorleren.baseandroiddevlibrary.utils.ToastUtils;
 import com.fenbetor.gad.jlrsapp.model.User;
 import com.fenbetor.gad.jlrsapp.ui.JLApplication;
 import com.fenbetor.gad.jlrsapp.ui.activity.LoginActivity;
+import com.fenbetor.gad.jlrsapp.utils.EsscCarUtils;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -34,6 +35,8 @@ public class AppContext extends JLApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // 电子社保卡模块第一次使用时才初始化，需要知道在那之前已打开的页面
+        EsscCarUtils.watchActivities(this);
     }
 
     public static AppContext getInstance() {

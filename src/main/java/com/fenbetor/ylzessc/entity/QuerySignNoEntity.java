@@ -1,0 +1,34 @@
+package com.fenbetor.ylzessc.entity;
+
+/**
+ * essc/queryEsscSignNo 的返回：data 为签发号
+ */
+public class QuerySignNoEntity {
+    private int code;
+    private String msg;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

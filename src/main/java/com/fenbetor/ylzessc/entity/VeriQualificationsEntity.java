@@ -1,0 +1,34 @@
+package com.fenbetor.ylzessc.entity;
+
+/**
+ * 资格核验结果：SDK 页面回传的 JSON
+ */
+public class VeriQualificationsEntity {
+    private String actionType;
+    private String userID;
+    private String userName;
+
+    public String getActionType() {
+        return actionType;
+    }
+
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}
