@@ -344,6 +344,11 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Takes the flags and clears them inside one lock. A setter that runs during this pass
         // sets a fresh bit and triggers another pass, so its change is not lost.
