@@ -165,4 +165,18 @@ public class NetWorkApi extends BaseApi {
     public static void checkFace(String name, String certno, String base64Image, ResultCallback callback) {
         post("checkFace", callback, "realName", name, "idCard", certno, "image", base64Image);
     }
+
+    /**
+     * 查询单位信息，返回 yac100
+     */
+    public static void queryAac100(String aac002, ResultCallback callback) {
+        post("queryAac100", callback, "aac002", aac002);
+    }
+
+    /**
+     * 在线考勤：上传本人照片签到
+     */
+    public static void studentSign(String imageBase64, String name, String certno, ResultCallback callback) {
+        post("studentSign", callback, "image", imageBase64, "realName", name, "idCard", certno);
+    }
 }
