@@ -244,6 +244,23 @@ class AccountService {
             AppServer.checkPicture(text(p, "image"));
             return new JSONObject().put("ismatch", true);
         });
+        server.on("bindIdCard", (p, token) -> {
+            Account user = users.get(require(p, "loginname", "尚未登录"));
+            if (user == null || !user.loginname.equals(server.sessions.get(token))) {
+                throw new AppServer.Refused("尚未登录，不能执行该操作");
+            }
+            String realName = require(p, "realName", "真实姓名不能为空");
+            String idCard = require(p, "idCard", "请输入合法的身份证号").toUpperCase();
+            Account owner = byIdCard(idCard);
+            if (owner != null && owner != user) {
+                throw new AppServer.Refused("该证件号码已被其他账号认证");
+            }
+            user.realName = realName;
+            user.cardType = text(p, "cardType");
+            user.idCard = idCard;
+            user.authlevel = "RC03";
+            return new JSONObject();
+        });
         server.on("getBackMobile", (p, token) -> {
             Account user = byIdCard(require(p, "idCard", "请输入证件号码"));
             if (user == null || !user.realName.equals(text(p, "realName"))) {

@@ -17,7 +17,6 @@ import com.fenbetor.gad.jlrsapp.ui.fragment.MainMeFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainNewsFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainTypeFragment2;
 import com.google.android.material.tabs.TabLayout;
-import com.ralrotia.zxing.CaptureActivityForAntiFake;
 import com.torvolio.qrutils.QRConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -93,7 +92,8 @@ public class MainActivity extends AppCompatActivity {
             SettingConfig.IS_EXTRACT_LUBANG = (false);
             SettingConfig.IS_DO_FOR_EDAGE_DETECTED = (true);
             QRConfig.QR_SCAN_TYPE = 4;
-            startActivity(new Intent(this, CaptureActivityForAntiFake.class));
+            // 防伪溯源扫码页（com.ralrotia.zxing 模块）
+            startActivity(new Intent().setClassName(this, "com.ralrotia.zxing.CaptureActivityForAntiFake"));
         } else if (requestCode == REQUEST_MAP_PERMISSION_CODE) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("runUrl", "https://portal.example:443/jlrsAPPYW/index_noLogin.do?c=android&openId="

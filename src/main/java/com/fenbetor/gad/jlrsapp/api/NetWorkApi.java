@@ -179,4 +179,13 @@ public class NetWorkApi extends BaseApi {
     public static void studentSign(String imageBase64, String name, String certno, ResultCallback callback) {
         post("studentSign", callback, "image", imageBase64, "realName", name, "idCard", certno);
     }
+
+    /**
+     * 身份证实名认证
+     */
+    public static void bindIdCard(String realName, String idCard, String cardType, String loginname, String aae005,
+                                  ResultCallback callback) {
+        post("bindIdCard", callback, "realName", realName, "idCard", idCard, "cardType", cardType,
+                "loginname", loginname, "telephone", aae005);
+    }
 }
