@@ -12,8 +12,6 @@ import com.brisaria.qr.utils.SettingConfig;
 import com.dorleren.baseandroiddevlibrary.presenter.ViewPagerFragmentPresenter;
 import com.dorleren.baseandroiddevlibrary.utils.ToastUtils;
 import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
-import com.fenbetor.gad.jlrsapp.ui.fragment.MainHomeFragment;
-import com.fenbetor.gad.jlrsapp.ui.fragment.MainMeFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainNewsFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainTypeFragment2;
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 主页面：底部标签切换首页、服务、资讯、我的
+ * 主页面：底部标签切换各页
  */
 public class MainActivity extends AppCompatActivity {
     // 首页申请权限（防伪溯源扫码、地图）时置为 true，权限结果处理后复位
@@ -44,10 +42,8 @@ public class MainActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.vp_main);
         TabLayout tabLayout = findViewById(R.id.tl_main);
         ViewPagerFragmentPresenter presenter = new ViewPagerFragmentPresenter(getSupportFragmentManager(), viewPager, tabLayout);
-        presenter.addFragment(new MainHomeFragment(), "首页");
         presenter.addFragment(new MainTypeFragment2(), "服务");
         presenter.addFragment(new MainNewsFragment(), "资讯");
-        presenter.addFragment(new MainMeFragment(), "我的");
         presenter.initViewPagerFragment();
         viewPager.setOffscreenPageLimit(4);
         EventBus.getDefault().register(this);
