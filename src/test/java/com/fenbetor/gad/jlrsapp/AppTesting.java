@@ -2,14 +2,22 @@ package com.fenbetor.gad.jlrsapp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
@@ -29,6 +37,8 @@ public final class AppTesting {
             server = new AppServer(0).start();
         }
         AppHelper.getInstance().setProperty("server.url", server.url());
+        // FileProvider keeps its roots in a static cache, but each test has new app folders
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         return server;
     }
 
@@ -47,6 +57,45 @@ public final class AppTesting {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts an activity as the system would, through its whole start-up. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The intent of the next activity that the given one started, checked to be of the type. */
+    public static Intent next(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return intent;
+    }
+
+    /** Starts the activity that the given one started, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return start(expected, next(from, expected));
+    }
+
+    /** Hands a finished activity's result back to the one that started it for result. */
+    public static void returnResult(Activity child, Activity parent, Intent request) {
+        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until a toast with the text has been shown. */
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(toast()));
     }
 
     /** The texts a screen shows, one per line. */
