@@ -69,8 +69,9 @@ public class SplashActivity extends AppCompatActivity {
 
                 @Override
                 public void onClickRight() {
-                    PrefUtil.saveBoolean("IS_FIRST_SPLASH", false);
+                    // initData clears the stored data on a first install, so the choice is saved after it
                     initData();
+                    PrefUtil.saveBoolean("IS_FIRST_SPLASH", false);
                 }
 
                 @Override
