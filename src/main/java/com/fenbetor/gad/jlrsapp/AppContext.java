@@ -35,8 +35,8 @@ public class AppContext extends JLApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // 电子社保卡模块第一次使用时才初始化，需要知道在那之前已打开的页面
-        EsscCarUtils.watchActivities(this);
+        // 电子社保卡模块
+        EsscCarUtils.init(this);
     }
 
     public static AppContext getInstance() {

@@ -3,7 +3,6 @@ package com.fenbetor.gad.jlrsapp.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -15,7 +14,6 @@ import com.fenbetor.ylzessc.YlzEsscConfig;
 import com.fenbetor.ylzessc.entity.EsscConfigEntity;
 import com.fenbetor.ylzessc.http.CryptoEsscUtils;
 import com.fenbetor.ylzessc.utils.EsscSpUtils;
-import com.fenbetor.ylzessc.utils.MyActivityLifecycleCallbacks;
 import com.fenbetor.ylzessc.utils.SharedPreferencesUtil;
 import com.fenbetor.ylzessc.utils.ToastUtil;
 import com.fenbetor.ylzessc.utils.listener.IndexListener;
@@ -23,8 +21,6 @@ import com.fenbetor.ylzessc.utils.listener.PwdValidateListener;
 import com.fenbetor.ylzessc.utils.listener.SignListener;
 import com.fenbetor.ylzessc.utils.listener.SignStateListener;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
@@ -53,8 +49,6 @@ public class EsscCarUtils {
     public static String ckState = STATE_UNKNOWN;
 
     private static boolean sInitDone;
-    private static String sInitError;
-    private static ActivityWatcher sWatcher;
 
     private final Context mContext;
     /** 模块不可用时为 null */
@@ -63,17 +57,6 @@ public class EsscCarUtils {
     private EsscCarUtils(Context context, YlzEssc ylzEssc) {
         mContext = context;
         mYlzEssc = ylzEssc;
-    }
-
-    /**
-     * 在 Application.onCreate 中调用：记下之后创建的页面，模块初始化时交给 YlzEsscConfig，
-     * 这样第一次使用前已打开的页面也能作为当前页面
-     */
-    public static void watchActivities(Application application) {
-        if (sWatcher == null && !sInitDone) {
-            sWatcher = new ActivityWatcher();
-            application.registerActivityLifecycleCallbacks(sWatcher);
-        }
     }
 
     /**
@@ -247,16 +230,10 @@ public class EsscCarUtils {
     }
 
     /**
-     * 第一次调用时初始化模块；失败（缺设置或本地库）时记下原因，以后都返回 false
+     * 在 Application.onCreate 中初始化模块；失败（缺设置或本地库）时记下，之后的调用提示服务不可用
      */
-    private static synchronized boolean ensureInit(Context context) {
-        if (sInitDone) {
-            return true;
-        }
-        if (sInitError != null) {
-            return false;
-        }
-        Application application = AppContext.getInstance();
+    public static void init(Application application) {
+        sInitDone = false;
         try {
             AppHelper helper = AppHelper.getInstance();
             String serverUrl = helper.getProperty("server.url");
@@ -271,24 +248,10 @@ public class EsscCarUtils {
             config.setEsscBaseUrl(withoutSlash(serverUrl));
             config.setCacheSign(Boolean.parseBoolean(helper.getProperty("essc.cacheSign")));
             YlzEsscConfig.init(application, config);
+            sInitDone = true;
         } catch (RuntimeException | LinkageError e) {
-            sInitError = String.valueOf(e.getMessage());
-            Log.e(TAG, "电子社保卡初始化失败: " + sInitError, e);
-            return false;
+            Log.e(TAG, "电子社保卡初始化失败: " + e.getMessage(), e);
         }
-
-        MyActivityLifecycleCallbacks callbacks = YlzEsscConfig.getLifecycleCallbacks();
-        if (sWatcher != null) {
-            application.unregisterActivityLifecycleCallbacks(sWatcher);
-            for (Activity activity : sWatcher.activities) {
-                callbacks.onActivityCreated(activity, null);
-            }
-            sWatcher = null;
-        } else if (context instanceof Activity) {
-            callbacks.onActivityCreated((Activity) context, null);
-        }
-        sInitDone = true;
-        return true;
     }
 
     /**
@@ -325,7 +288,7 @@ public class EsscCarUtils {
         }
 
         public EsscCarUtils create() {
-            YlzEssc ylzEssc = ensureInit(mContext) ? newYlzEssc() : null;
+            YlzEssc ylzEssc = sInitDone ? newYlzEssc() : null;
             return new EsscCarUtils(mContext, ylzEssc);
         }
     }
@@ -364,42 +327,5 @@ public class EsscCarUtils {
         abstract void onPassed(String busiSeq);
 
         abstract void onCancelled();
-    }
-
-    /**
-     * 模块初始化前创建、尚未销毁的页面，按创建顺序
-     */
-    private static class ActivityWatcher implements Application.ActivityLifecycleCallbacks {
-        final List<Activity> activities = new ArrayList<>();
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            activities.add(activity);
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-            activities.remove(activity);
-        }
     }
 }
