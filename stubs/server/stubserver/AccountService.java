@@ -2,6 +2,8 @@
  * Part of the back-end stand-in (see AppServer): user accounts, kept in memory. Registering stores a
  * user; logging in checks the password and then the SMS code sent to the user's phone; a face login
  * or reset needs a picture for a known ID card; password and account resets change the stored user.
+ * The logged-in user (session of the accessToken) can change password, phone and personal info, and
+ * delete the account after a face picture.
  */
 package stubserver;
 
@@ -16,6 +18,7 @@ class AccountService {
 
     static class Account {
         String loginname, password, realName, cardType, idCard, telephone, authlevel, aac001;
+        String birthday, email, address, company;
 
         JSONObject toJson() throws JSONException {
             return new JSONObject().put("loginname", loginname).put("aae004", realName).put("aae005", telephone)
@@ -70,6 +73,16 @@ class AccountService {
             }
         }
         return null;
+    }
+
+    /** The user of the session: the accessToken parameter when given, else the request's header. */
+    private Account sessionUser(JSONObject params, String token) {
+        String session = text(params, "accessToken");
+        if (session.isEmpty()) {
+            session = token == null ? "" : token;
+        }
+        String loginname = server.sessions.get(session);
+        return loginname == null || loginname.isEmpty() ? null : users.get(loginname);
     }
 
     private JSONObject logIn(Account user, String token) throws JSONException {
@@ -285,6 +298,76 @@ class AccountService {
             user.password = password;
             user.telephone = telephone;
             users.put(username, user);
+            return new JSONObject();
+        });
+        server.on("modifyPwd", (p, token) -> {
+            Account user = sessionUser(p, token);
+            if (user == null || !user.loginname.equals(text(p, "loginname"))) {
+                throw new AppServer.Refused("尚未登录，不能执行该操作");
+            }
+            if (!user.password.equals(text(p, "oldPassword"))) {
+                throw new AppServer.Refused("旧密码错误");
+            }
+            user.password = require(p, "newPassword", "新密码不能为空");
+            return new JSONObject();
+        });
+        server.on("sendPhoneCaptcha", (p, token) -> {
+            String telephone = require(p, "telephone", "新手机号码不能为空");
+            if (byPhone(telephone) != null) {
+                throw new AppServer.Refused("该手机号已注册");
+            }
+            server.sendSms(telephone);
+            return new JSONObject();
+        });
+        server.on("changePhone", (p, token) -> {
+            Account user = sessionUser(p, token);
+            if (user == null) {
+                throw new AppServer.Refused("尚未登录，不能执行该操作");
+            }
+            if (find(require(p, "account", "请输入手机号/用户名")) != user || !user.password.equals(text(p, "password"))) {
+                throw new AppServer.Refused("用户名或密码错误");
+            }
+            String telephone = require(p, "telephone", "请输入手机号码");
+            Account owner = byPhone(telephone);
+            if (owner != null) {
+                throw new AppServer.Refused(owner == user ? "新手机号与原手机号相同" : "该手机号已注册");
+            }
+            server.checkSms(telephone, text(p, "code"), true);
+            user.telephone = telephone;
+            return new JSONObject();
+        });
+        server.on("deleteByFace", (p, token) -> {
+            Account user = sessionUser(p, token);
+            if (user == null) {
+                throw new AppServer.Refused("尚未登录，不能执行该操作");
+            }
+            if (!user.realName.equals(text(p, "realName"))) {
+                throw new AppServer.Refused("姓名与账号信息不符");
+            }
+            AppServer.checkPicture(text(p, "image"));
+            users.remove(user.loginname);
+            // every session of the deleted user ends
+            server.sessions.replaceAll((session, loginname) -> loginname.equals(user.loginname) ? "" : loginname);
+            return new JSONObject();
+        });
+        server.on("changeUserInfo", (p, token) -> {
+            Account user = sessionUser(p, token);
+            if (user == null || !user.loginname.equals(text(p, "loginname"))) {
+                throw new AppServer.Refused("尚未登录，不能执行该操作");
+            }
+            String realName = require(p, "realName", "姓名不能为空");
+            String idCard = require(p, "idCard", "证件号码不能为空").toUpperCase();
+            Account owner = byIdCard(idCard);
+            if (owner != null && owner != user) {
+                throw new AppServer.Refused("该证件号码已被其他账号认证");
+            }
+            user.realName = realName;
+            user.cardType = text(p, "cardType");
+            user.idCard = idCard;
+            user.birthday = text(p, "birthday");
+            user.email = text(p, "email");
+            user.address = text(p, "address");
+            user.company = text(p, "company");
             return new JSONObject();
         });
     }

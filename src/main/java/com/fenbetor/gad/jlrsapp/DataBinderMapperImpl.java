@@ -16,6 +16,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object tag = view.getTag();
+        if (layoutId == R.layout.activity_change_user_info) {
+            if ("layout/activity_change_user_info_0".equals(tag)) {
+                return new ActivityChangeUserInfoBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_change_user_info is invalid. Received: " + tag);
+        }
         if (layoutId == R.layout.activity_forget_pwd) {
             if ("layout/activity_forget_pwd_0".equals(tag)) {
                 return new ActivityForgetPwdBindingImpl(component, view);
@@ -80,6 +86,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/activity_change_user_info_0".equals(tag)) {
+            return R.layout.activity_change_user_info;
+        }
         if ("layout/activity_forget_pwd_0".equals(tag)) {
             return R.layout.activity_forget_pwd;
         }

@@ -188,4 +188,71 @@ public class NetWorkApi extends BaseApi {
         post("bindIdCard", callback, "realName", realName, "idCard", idCard, "cardType", cardType,
                 "loginname", loginname, "telephone", aae005);
     }
+
+    /**
+     * 修改登录密码
+     */
+    public static void modifyPwd(String oldPw, String newPw, String loginname, String accessToken, ResultCallback callback) {
+        post("modifyPwd", callback, "oldPassword", oldPw, "newPassword", newPw, "loginname", loginname,
+                "accessToken", accessToken);
+    }
+
+    /**
+     * 变更手机号：向新手机号发送验证码
+     */
+    public static void sendPhoneCaptcha(String phone, ResultCallback callback) {
+        post("sendPhoneCaptcha", callback, "telephone", phone);
+    }
+
+    public static void changePhone(String account, String phone, String pwd, String code, String accessToken,
+                                   ResultCallback callback) {
+        post("changePhone", callback, "account", account, "telephone", phone, "password", pwd, "code", code,
+                "accessToken", accessToken);
+    }
+
+    /**
+     * 实人认证签名，返回 signature
+     */
+    public static void getSignRequest(String provider, ResultCallback callback) {
+        post("getSignRequest", callback, "provider", provider);
+    }
+
+    /**
+     * 消息列表（分页），返回 queryList
+     */
+    public static void getMsgs(int pageNum, int pageSize, ResultCallback callback) {
+        post("getMsgs", callback, "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    /**
+     * 智能机器人问答
+     */
+    public static void getRobot(String sendMsg, ResultCallback callback) {
+        post("getRobot", callback, "question", sendMsg);
+    }
+
+    /**
+     * 智能机器人欢迎语，返回 welcomeText 与 textLink
+     */
+    public static void getRobotWelcome(ResultCallback callback) {
+        post("getRobotWelcome", callback);
+    }
+
+    /**
+     * 人脸核验后注销账号
+     */
+    public static void deleteByFace(String base64Str, String aae004, String channelId, String accessToken,
+                                    ResultCallback callback) {
+        post("deleteByFace", callback, "image", base64Str, "realName", aae004, "channelId", channelId,
+                "accessToken", accessToken);
+    }
+
+    /**
+     * 修改个人信息
+     */
+    public static void changeUserInfo(String loginname, String realName, String cardType, String idCard, String birthday,
+                                      String email, String address, String company, ResultCallback callback) {
+        post("changeUserInfo", callback, "loginname", loginname, "realName", realName, "cardType", cardType,
+                "idCard", idCard, "birthday", birthday, "email", email, "address", address, "company", company);
+    }
 }
