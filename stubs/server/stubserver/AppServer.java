@@ -54,7 +54,9 @@ public class AppServer {
         setLastVersion("1.0.0", "", "", false);
         on("renewAccessToken", (p, token) -> {
             String newToken = UUID.randomUUID().toString().replace("-", "");
-            sessions.put(newToken, "");
+            // a renewed token keeps the login of the session it renews
+            String loginname = token == null ? null : sessions.get(token);
+            sessions.put(newToken, loginname == null ? "" : loginname);
             return new JSONObject().put("accessToken", newToken).put("lastVersion", lastVersion);
         });
         on("logout", (p, token) -> {
