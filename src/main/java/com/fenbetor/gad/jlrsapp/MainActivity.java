@@ -12,6 +12,7 @@ import com.brisaria.qr.utils.SettingConfig;
 import com.dorleren.baseandroiddevlibrary.presenter.ViewPagerFragmentPresenter;
 import com.dorleren.baseandroiddevlibrary.utils.ToastUtils;
 import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
+import com.fenbetor.gad.jlrsapp.ui.fragment.MainMeFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainNewsFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainTypeFragment2;
 import com.google.android.material.tabs.TabLayout;
@@ -44,6 +45,7 @@ public class MainActivity extends AppCompatActivity {
         ViewPagerFragmentPresenter presenter = new ViewPagerFragmentPresenter(getSupportFragmentManager(), viewPager, tabLayout);
         presenter.addFragment(new MainTypeFragment2(), "服务");
         presenter.addFragment(new MainNewsFragment(), "资讯");
+        presenter.addFragment(new MainMeFragment(), "我的");
         presenter.initViewPagerFragment();
         viewPager.setOffscreenPageLimit(4);
         EventBus.getDefault().register(this);

@@ -222,14 +222,10 @@ public class AccountTest {
         assertFalse(AppContext.getInstance().isLogin());
     }
 
-    @Test
-    public void faceLogin() throws Exception {
-        registerUser();
-        LoginActivity login = start(LoginActivity.class);
-        ((ActivityLoginBinding) login.getDataBinding()).btnActivityLoginFace.performClick();
-        LoginFaceActivity face = follow(login, LoginFaceActivity.class);
+    /** Slides, takes the face picture and waits for the login. */
+    private void faceLogIn(LoginFaceActivity face, String account) throws Exception {
         ActivityLoginFaceBinding fb = (ActivityLoginFaceBinding) face.getDataBinding();
-        fb.etAccountActivityLogin.setText(idCard());
+        fb.etAccountActivityLogin.setText(account);
         assertFalse(fb.btnActivityLogin.isEnabled());
         fb.slideView.setProgress(fb.slideView.getMax());
         fb.slideView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, fb.slideView.getWidth() - 1, 1, 0));
@@ -241,6 +237,34 @@ public class AccountTest {
         waitFor(face::isFinishing);
         assertEquals("登录成功", toast());
         assertTrue(AppContext.getInstance().isLogin());
+    }
+
+    @Test
+    public void logOutFromTheMeTabThenLogInByFace() throws Exception {
+        registerUser();
+        call(cb -> NetWorkApi.renewAccessToken(cb));
+        call(cb -> NetWorkApi.sendFirstCheckCode(phone(), cb));
+        Result login = call(cb -> NetWorkApi.loginByCode(phone(), server.lastSms(phone()), PASSWORD,
+                AppContext.getInstance().getAccessToken(), "android", cb));
+        com.fenbetor.gad.jlrsapp.model.User user = new com.fenbetor.gad.jlrsapp.model.User();
+        NetWorkApi.jsonToUser(login.resultBody, user);
+        AppContext.getInstance().saveUserInfo(user);
+
+        MainActivity main = start(MainActivity.class);
+        main.moveTabBottom(2);
+        waitFor(() -> AppTesting.texts(main).contains("退出登录"));
+        main.findViewById(R.id.btn_exit_me_fragment).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) AppTesting.latestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("退出成功");
+        assertFalse(AppContext.getInstance().isLogin());
+        waitFor(() -> AppTesting.texts(main).contains("登录/注册"));
+
+        main.findViewById(R.id.iv_login_register_me_fragment).performClick();
+        LoginActivity loginScreen = follow(main, LoginActivity.class);
+        ((ActivityLoginBinding) loginScreen.getDataBinding()).btnActivityLoginFace.performClick();
+        LoginFaceActivity face = follow(loginScreen, LoginFaceActivity.class);
+        faceLogIn(face, username());
         assertEquals(username(), AppContext.getInstance().getUserInfo().getLoginname());
     }
 
