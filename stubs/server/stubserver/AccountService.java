@@ -75,14 +75,32 @@ class AccountService {
         return null;
     }
 
-    /** The user of the session: the accessToken parameter when given, else the request's header. */
-    private Account sessionUser(JSONObject params, String token) {
+    /**
+     * The logged-in user of the session (the accessToken parameter when given, else the request's
+     * header); when the request names a login name, it must be that user's.
+     */
+    private Account loggedIn(JSONObject params, String token) throws AppServer.Refused {
         String session = text(params, "accessToken");
         if (session.isEmpty()) {
             session = token == null ? "" : token;
         }
         String loginname = server.sessions.get(session);
-        return loginname == null || loginname.isEmpty() ? null : users.get(loginname);
+        Account user = loginname == null || loginname.isEmpty() ? null : users.get(loginname);
+        if (user == null || (params.has("loginname") && !user.loginname.equals(text(params, "loginname")))) {
+            throw new AppServer.Refused("尚未登录，不能执行该操作");
+        }
+        return user;
+    }
+
+    /** Gives the user a (new) real name and ID card; an ID card belongs to one account only. */
+    private void setIdentity(Account user, String realName, String idCard, String cardType) throws AppServer.Refused {
+        Account owner = byIdCard(idCard);
+        if (owner != null && owner != user) {
+            throw new AppServer.Refused("该证件号码已被其他账号认证");
+        }
+        user.realName = realName;
+        user.idCard = idCard;
+        user.cardType = cardType;
     }
 
     private JSONObject logIn(Account user, String token) throws JSONException {
@@ -258,19 +276,9 @@ class AccountService {
             return new JSONObject().put("ismatch", true);
         });
         server.on("bindIdCard", (p, token) -> {
-            Account user = users.get(require(p, "loginname", "尚未登录"));
-            if (user == null || !user.loginname.equals(server.sessions.get(token))) {
-                throw new AppServer.Refused("尚未登录，不能执行该操作");
-            }
-            String realName = require(p, "realName", "真实姓名不能为空");
-            String idCard = require(p, "idCard", "请输入合法的身份证号").toUpperCase();
-            Account owner = byIdCard(idCard);
-            if (owner != null && owner != user) {
-                throw new AppServer.Refused("该证件号码已被其他账号认证");
-            }
-            user.realName = realName;
-            user.cardType = text(p, "cardType");
-            user.idCard = idCard;
+            Account user = loggedIn(p, token);
+            setIdentity(user, require(p, "realName", "真实姓名不能为空"),
+                    require(p, "idCard", "请输入合法的身份证号").toUpperCase(), text(p, "cardType"));
             user.authlevel = "RC03";
             return new JSONObject();
         });
@@ -301,10 +309,7 @@ class AccountService {
             return new JSONObject();
         });
         server.on("modifyPwd", (p, token) -> {
-            Account user = sessionUser(p, token);
-            if (user == null || !user.loginname.equals(text(p, "loginname"))) {
-                throw new AppServer.Refused("尚未登录，不能执行该操作");
-            }
+            Account user = loggedIn(p, token);
             if (!user.password.equals(text(p, "oldPassword"))) {
                 throw new AppServer.Refused("旧密码错误");
             }
@@ -320,10 +325,7 @@ class AccountService {
             return new JSONObject();
         });
         server.on("changePhone", (p, token) -> {
-            Account user = sessionUser(p, token);
-            if (user == null) {
-                throw new AppServer.Refused("尚未登录，不能执行该操作");
-            }
+            Account user = loggedIn(p, token);
             if (find(require(p, "account", "请输入手机号/用户名")) != user || !user.password.equals(text(p, "password"))) {
                 throw new AppServer.Refused("用户名或密码错误");
             }
@@ -337,10 +339,7 @@ class AccountService {
             return new JSONObject();
         });
         server.on("deleteByFace", (p, token) -> {
-            Account user = sessionUser(p, token);
-            if (user == null) {
-                throw new AppServer.Refused("尚未登录，不能执行该操作");
-            }
+            Account user = loggedIn(p, token);
             if (!user.realName.equals(text(p, "realName"))) {
                 throw new AppServer.Refused("姓名与账号信息不符");
             }
@@ -351,19 +350,9 @@ class AccountService {
             return new JSONObject();
         });
         server.on("changeUserInfo", (p, token) -> {
-            Account user = sessionUser(p, token);
-            if (user == null || !user.loginname.equals(text(p, "loginname"))) {
-                throw new AppServer.Refused("尚未登录，不能执行该操作");
-            }
-            String realName = require(p, "realName", "姓名不能为空");
-            String idCard = require(p, "idCard", "证件号码不能为空").toUpperCase();
-            Account owner = byIdCard(idCard);
-            if (owner != null && owner != user) {
-                throw new AppServer.Refused("该证件号码已被其他账号认证");
-            }
-            user.realName = realName;
-            user.cardType = text(p, "cardType");
-            user.idCard = idCard;
+            Account user = loggedIn(p, token);
+            setIdentity(user, require(p, "realName", "姓名不能为空"),
+                    require(p, "idCard", "证件号码不能为空").toUpperCase(), text(p, "cardType"));
             user.birthday = text(p, "birthday");
             user.email = text(p, "email");
             user.address = text(p, "address");
