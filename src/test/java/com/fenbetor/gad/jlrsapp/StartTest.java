@@ -8,6 +8,7 @@ import android.view.View;
 import com.dorleren.baseandroiddevlibrary.dialog.ProtocolDialog;
 import com.dorleren.baseandroiddevlibrary.utils.PrefUtil;
 import com.fenbetor.gad.jlrsapp.ui.activity.SplashActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,11 +65,18 @@ public class StartTest {
     }
 
     @Test
-    public void firstRunAsksForConsentAndDisagreeingExits() {
-        start(SplashActivity.class);
+    public void firstRunAsksForConsentShowsThePolicyAndDisagreeingExits() {
+        SplashActivity splash = start(SplashActivity.class);
         Dialog consent = ProtocolDialog.dialog;
         assertTrue(consent.isShowing());
-        assertTrue(AppTesting.texts(consent).contains("《隐私政策》"));
+        android.widget.TextView content = consent.findViewById(com.dorleren.baseandroiddevlibrary.R.id.tv_protocol_content);
+        android.text.Spanned text = (android.text.Spanned) content.getText();
+        android.text.style.ClickableSpan link = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0];
+        assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(content);
+        WebViewActivity policy = AppTesting.follow(splash, WebViewActivity.class);
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) policy.findViewById(R.id.tencentWebView)).getView();
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("page=yszc/loginyszc"));
         assertTrue(exits(() -> consent.findViewById(com.dorleren.baseandroiddevlibrary.R.id.tv_cancel).performClick()));
         assertTrue(PrefUtil.getBoolean("IS_FIRST_SPLASH", true));
     }
