@@ -18,17 +18,12 @@ public class BDLocation {
     int locType;
     double latitude = Double.MIN_VALUE;
     double longitude = Double.MIN_VALUE;
-    float radius;
     String time;
-    String coorType;
     String addrStr;
     String country;
     String province;
     String city;
     String district;
-    String street;
-    String streetNumber;
-    String locationDescribe;
 
     public int getLocType() {
         return locType;
@@ -42,18 +37,9 @@ public class BDLocation {
         return longitude;
     }
 
-    /** Accuracy in metres. */
-    public float getRadius() {
-        return radius;
-    }
-
     /** "yyyy-MM-dd HH:mm:ss". */
     public String getTime() {
         return time;
-    }
-
-    public String getCoorType() {
-        return coorType;
     }
 
     public String getAddrStr() {
@@ -74,17 +60,5 @@ public class BDLocation {
 
     public String getDistrict() {
         return district;
-    }
-
-    public String getStreet() {
-        return street;
-    }
-
-    public String getStreetNumber() {
-        return streetNumber;
-    }
-
-    public String getLocationDescribe() {
-        return locationDescribe;
     }
 }

@@ -232,8 +232,6 @@ public class LocationClient {
         double[] coords = converted ? convert(lat, lng, option.coorType) : new double[]{lat, lng};
         result.latitude = coords[0];
         result.longitude = coords[1];
-        result.coorType = converted ? option.coorType : "wgs84";
-        result.radius = location.getAccuracy();
         result.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 .format(new Date(location.getTime() > 0 ? location.getTime() : System.currentTimeMillis()));
         return result;
@@ -244,18 +242,12 @@ public class LocationClient {
         result.province = address.getAdminArea();
         result.city = address.getLocality() != null ? address.getLocality() : address.getSubAdminArea();
         result.district = address.getSubLocality();
-        result.street = address.getThoroughfare();
-        result.streetNumber = address.getSubThoroughfare();
         result.addrStr = address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null;
-        if (option.isNeedLocationDescribe && address.getFeatureName() != null) {
-            result.locationDescribe = "在" + address.getFeatureName() + "附近";
-        }
     }
 
     private BDLocation failure(int locType) {
         BDLocation result = new BDLocation();
         result.locType = locType;
-        result.coorType = option.coorType;
         result.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
         return result;
     }

@@ -5,7 +5,6 @@ package cn.qqtheme.framework.entity;
 import java.io.Serializable;
 
 public abstract class Area implements Serializable {
-
     private String areaId;
     private String areaName;
 
@@ -13,16 +12,8 @@ public abstract class Area implements Serializable {
         return areaId;
     }
 
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
-
     public String getAreaName() {
         return areaName;
-    }
-
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
     }
 
     @Override

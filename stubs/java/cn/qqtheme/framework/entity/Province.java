@@ -1,19 +1,5 @@
-// Stand-in for the AndroidPicker library (not served by Maven): a province with its cities
-// (JSON field cities).
+// Stand-in for the AndroidPicker library (not served by Maven): a province (an Area).
 package cn.qqtheme.framework.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Province extends Area {
-
-    private List<City> cities = new ArrayList<>();
-
-    public List<City> getCities() {
-        return cities;
-    }
-
-    public void setCities(List<City> cities) {
-        this.cities = cities;
-    }
 }

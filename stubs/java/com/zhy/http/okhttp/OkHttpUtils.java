@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFileBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.request.RequestCall;
@@ -53,16 +51,8 @@ public class OkHttpUtils {
         return new GetBuilder();
     }
 
-    public static PostFormBuilder post() {
-        return new PostFormBuilder();
-    }
-
     public static PostStringBuilder postString() {
         return new PostStringBuilder();
-    }
-
-    public static PostFileBuilder postFile() {
-        return new PostFileBuilder();
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
