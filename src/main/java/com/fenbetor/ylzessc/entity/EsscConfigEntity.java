@@ -62,16 +62,8 @@ public class EsscConfigEntity {
         return titleBgColor;
     }
 
-    public void setTitleBgColor(String titleBgColor) {
-        this.titleBgColor = titleBgColor;
-    }
-
     public String getTitleTextColor() {
         return titleTextColor;
-    }
-
-    public void setTitleTextColor(String titleTextColor) {
-        this.titleTextColor = titleTextColor;
     }
 
     public boolean isCacheSign() {
@@ -86,15 +78,7 @@ public class EsscConfigEntity {
         return enableCashierDesk;
     }
 
-    public void setEnableCashierDesk(boolean enableCashierDesk) {
-        this.enableCashierDesk = enableCashierDesk;
-    }
-
     public YlzScanLoginConfig getYlzScanLoginConfig() {
         return ylzScanLoginConfig;
-    }
-
-    public void setYlzScanLoginConfig(YlzScanLoginConfig ylzScanLoginConfig) {
-        this.ylzScanLoginConfig = ylzScanLoginConfig;
     }
 }
