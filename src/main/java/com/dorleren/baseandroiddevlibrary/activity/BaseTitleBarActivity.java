@@ -1,7 +1,6 @@
 package com.dorleren.baseandroiddevlibrary.activity;
 
 import android.content.Intent;
-import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,17 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.dorleren.baseandroiddevlibrary.R;
 import com.dorleren.baseandroiddevlibrary.view.TitleBarHelper;
 
-import org.xmlpull.v1.XmlPullParser;
-
 /**
  * Base activity: a title bar (hidden until initTitleBar) above the layout from
  * setLayoutResouceId. onCreate sets the content, then calls initView and initData.
- * A data-binding layout (root tag "layout/<name>_0") is inflated through DataBindingUtil and its
+ * A data-binding layout (root tag "layout/<name>_0") is bound through DataBindingUtil and its
  * binding is returned by getDataBinding.
  */
 public abstract class BaseTitleBarActivity extends AppCompatActivity {
-
-    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     private TitleBarHelper mTitleBar;
     private ViewDataBinding mDataBinding;
@@ -36,10 +31,11 @@ public abstract class BaseTitleBarActivity extends AppCompatActivity {
         ViewGroup content = findViewById(R.id.base_content);
         int layoutId = setLayoutResouceId();
         if (layoutId != 0) {
-            if (isDataBindingLayout(layoutId)) {
-                mDataBinding = DataBindingUtil.inflate(getLayoutInflater(), layoutId, content, true);
-            } else {
-                getLayoutInflater().inflate(layoutId, content, true);
+            View root = getLayoutInflater().inflate(layoutId, content, false);
+            content.addView(root);
+            // a data-binding layout's root carries the tag "layout/<name>_0"
+            if (root.getTag() instanceof String && ((String) root.getTag()).startsWith("layout/")) {
+                mDataBinding = DataBindingUtil.bind(root);
             }
         }
         initView(savedInstanceState);
@@ -57,29 +53,6 @@ public abstract class BaseTitleBarActivity extends AppCompatActivity {
      */
     public ViewDataBinding getDataBinding() {
         return mDataBinding;
-    }
-
-    /**
-     * True when the root element of the layout carries a data-binding tag "layout/..._0".
-     */
-    private boolean isDataBindingLayout(int layoutId) {
-        XmlResourceParser parser = getResources().getLayout(layoutId);
-        try {
-            int type;
-            while ((type = parser.next()) != XmlPullParser.START_TAG
-                    && type != XmlPullParser.END_DOCUMENT) {
-                // skip to the root element
-            }
-            if (type != XmlPullParser.START_TAG) {
-                return false;
-            }
-            String tag = parser.getAttributeValue(ANDROID_NS, "tag");
-            return tag != null && tag.startsWith("layout/") && tag.endsWith("_0");
-        } catch (Exception e) {
-            return false;
-        } finally {
-            parser.close();
-        }
     }
 
     /**
