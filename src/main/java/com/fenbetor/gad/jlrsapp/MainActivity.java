@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         presenter.addFragment(new MainNewsFragment(), "资讯");
         presenter.addFragment(new MainMeFragment(), "我的");
         presenter.initViewPagerFragment();
-        viewPager.setOffscreenPageLimit(4);
+        viewPager.setOffscreenPageLimit(viewPager.getAdapter().getCount());
         EventBus.getDefault().register(this);
 
         // 推送等启动参数：带页面地址时直接打开
