@@ -16,9 +16,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.fenbetor.gad.jlrsapp.api.NetWorkApi;
+import com.fenbetor.gad.jlrsapp.api.ResultCallback;
+import com.fenbetor.gad.jlrsapp.api.bean.Result;
+import com.fenbetor.gad.jlrsapp.model.User;
+
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.AppServer;
 
@@ -27,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared by the tests and the start command: the server replacement and screen helpers. */
 public final class AppTesting {
     private static AppServer server;
+    private static final AtomicInteger USERS = new AtomicInteger();
 
     private AppTesting() {
     }
@@ -40,6 +49,58 @@ public final class AppTesting {
         // FileProvider keeps its roots in a static cache, but each test has new app folders
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         return server;
+    }
+
+    /** An 18-digit ID card number with its check character (n tells users apart). */
+    public static String idCard(int n) {
+        String body = String.format("2201011990%07d", n);
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (body.charAt(i) - '0') * weights[i];
+        }
+        return body + "10X98765432".charAt(sum % 11);
+    }
+
+    /** Makes a request through the app's API and waits for its answer; a refusal fails. */
+    public static Result call(Consumer<ResultCallback> request) {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        request.accept(new ResultCallback() {
+            @Override
+            public void onSuccess(Result result) {
+                outcome.set(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                outcome.set(e);
+            }
+        });
+        waitFor(() -> outcome.get() != null);
+        if (outcome.get() instanceof Exception) {
+            throw new AssertionError(((Exception) outcome.get()).getMessage());
+        }
+        return (Result) outcome.get();
+    }
+
+    /**
+     * Registers a new user with a resident ID card and logs in through the app's API, keeping the
+     * user as the login screen does (the login screens have their own tests).
+     */
+    public static User logIn() throws Exception {
+        server();
+        int n = 50000 + USERS.incrementAndGet();
+        String phone = String.format("138%08d", n), password = "abc123!@";
+        call(NetWorkApi::renewAccessToken);
+        call(cb -> NetWorkApi.sendRegCaptcha(phone, cb));
+        call(cb -> NetWorkApi.register("tester" + n, "李" + n, "01", idCard(n), password, phone, server.lastSms(phone), cb));
+        call(cb -> NetWorkApi.sendFirstCheckCode(phone, cb));
+        Result result = call(cb -> NetWorkApi.loginByCode(phone, server.lastSms(phone), password,
+                AppContext.getInstance().getAccessToken(), "android", cb));
+        User user = new User();
+        NetWorkApi.jsonToUser(result.resultBody, user);
+        AppContext.getInstance().saveUserInfo(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (requests are answered on other threads). */
