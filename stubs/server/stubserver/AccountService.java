@@ -18,7 +18,7 @@ class AccountService {
 
     static class Account {
         String loginname, password, realName, cardType, idCard, telephone, authlevel, aac001;
-        String birthday, email, address, company;
+        String birthday, email, address, company, signature;
 
         JSONObject toJson() throws JSONException {
             return new JSONObject().put("loginname", loginname).put("aae004", realName).put("aae005", telephone)
@@ -103,6 +103,18 @@ class AccountService {
         user.cardType = cardType;
     }
 
+    /** 18 characters: 17 digits and the check character of their weighted sum. */
+    static boolean isResidentIdCard(String idCard) {
+        if (!idCard.matches("\\d{17}[0-9X]")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (idCard.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        return "10X98765432".charAt(sum % 11) == idCard.charAt(17);
+    }
+
     private JSONObject logIn(Account user, String token) throws JSONException {
         if (token != null && !token.isEmpty()) {
             server.sessions.put(token, user.loginname);
@@ -146,7 +158,8 @@ class AccountService {
             if (byPhone(user.telephone) != null) {
                 throw new AppServer.Refused("该手机号已注册");
             }
-            user.authlevel = "RC03";
+            // a resident ID card is checked at once (level 3); another card type starts at level 2
+            user.authlevel = "111".equals(user.cardType) ? "RC03" : "RC02";
             user.aac001 = String.valueOf(personalNumbers.getAndIncrement());
             users.put(user.loginname, user);
             return new JSONObject();
@@ -273,12 +286,27 @@ class AccountService {
                 throw new AppServer.Refused("未找到该人员信息");
             }
             AppServer.checkPicture(text(p, "image"));
-            return new JSONObject().put("ismatch", true);
+            JSONObject match = new JSONObject().put("ismatch", true);
+            // the logged-in user's own face check after a real-person signature raises the level
+            String loginname = token == null ? null : server.sessions.get(token);
+            if (user.loginname.equals(loginname) && user.signature != null && "RC03".equals(user.authlevel)) {
+                user.authlevel = "RC04";
+                match.put("authlevel", user.authlevel);
+            }
+            return match;
+        });
+        server.on("getSignRequest", (p, token) -> {
+            Account user = loggedIn(p, token);
+            user.signature = text(p, "provider") + "-" + java.util.UUID.randomUUID();
+            return new JSONObject().put("signature", user.signature);
         });
         server.on("bindIdCard", (p, token) -> {
             Account user = loggedIn(p, token);
-            setIdentity(user, require(p, "realName", "真实姓名不能为空"),
-                    require(p, "idCard", "请输入合法的身份证号").toUpperCase(), text(p, "cardType"));
+            String idCard = require(p, "idCard", "请输入合法的身份证号").toUpperCase();
+            if ("111".equals(text(p, "cardType")) && !isResidentIdCard(idCard)) {
+                throw new AppServer.Refused("请输入合法的身份证号");
+            }
+            setIdentity(user, require(p, "realName", "真实姓名不能为空"), idCard, text(p, "cardType"));
             user.authlevel = "RC03";
             return new JSONObject();
         });

@@ -92,7 +92,7 @@ public class AccountTest {
     /** Registers this test's user through the app's API (the register screen has its own test). */
     private void registerUser() {
         call(cb -> NetWorkApi.sendRegCaptcha(phone(), cb));
-        call(cb -> NetWorkApi.register(username(), name(), "01", idCard(), PASSWORD, phone(), server.lastSms(phone()), cb));
+        call(cb -> NetWorkApi.register(username(), name(), "111", idCard(), PASSWORD, phone(), server.lastSms(phone()), cb));
     }
 
     private Result call(java.util.function.Consumer<ResultCallback> request) {
@@ -280,6 +280,36 @@ public class AccountTest {
         ((EditText) forget.findViewById(R.id.et_forget_username_code)).setText(server.lastSms(phone()));
         forget.findViewById(R.id.btn_forget_username).performClick();
         waitFor(() -> AppTesting.texts(forget).contains("用户名为：" + username()));
+        AppTesting.latestDialog().findViewById(com.dorleren.baseandroiddevlibrary.R.id.dialog_left_btn).performClick();
+        AppTesting.latestDialog().findViewById(R.id.tv_user_info).performClick();
+        next(forget, ForgetPwdCheckActivity.class);
+    }
+
+    @Test
+    public void userWithAnotherCardTypeBindsAnIdCardAtLogin() {
+        call(cb -> NetWorkApi.sendRegCaptcha(phone(), cb));
+        call(cb -> NetWorkApi.register(username(), name(), "414", "P" + n, PASSWORD, phone(), server.lastSms(phone()), cb));
+        call(NetWorkApi::renewAccessToken);
+        LoginActivity login = start(LoginActivity.class);
+        typeLogin(login, username(), PASSWORD).btnActivityLogin.performClick();
+        waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        FirstLoginActivity sms = follow(login, FirstLoginActivity.class);
+        sms.findViewById(R.id.btn_get_captcha).performClick();
+        waitFor(() -> server.lastSms(phone()) != null);
+        ((EditText) sms.findViewById(R.id.et_code)).setText(server.lastSms(phone()));
+        sms.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> org.robolectric.Shadows.shadowOf(sms).peekNextStartedActivity() != null);
+        com.fenbetor.gad.jlrsapp.ui.activity.BindIdCardActivity bind = follow(sms, com.fenbetor.gad.jlrsapp.ui.activity.BindIdCardActivity.class);
+        ((EditText) bind.findViewById(R.id.et_bind_real_name)).setText(name());
+        pickCardType(bind.findViewById(R.id.et_card_type));
+        ((EditText) bind.findViewById(R.id.et_bind_idCard)).setText(idCard().substring(0, 17) + (idCard().endsWith("0") ? "1" : "0"));
+        bind.findViewById(R.id.btn_bind_idCard).performClick();
+        waitForToast("请输入合法的身份证号");
+        ((EditText) bind.findViewById(R.id.et_bind_idCard)).setText(idCard());
+        bind.findViewById(R.id.btn_bind_idCard).performClick();
+        waitForToast("认证成功");
+        com.fenbetor.gad.jlrsapp.ui.activity.PersonalCenterActivity me = start(com.fenbetor.gad.jlrsapp.ui.activity.PersonalCenterActivity.class);
+        assertTrue(AppTesting.texts(me).contains("三级实名"));
     }
 
     @Test
@@ -318,6 +348,8 @@ public class AccountTest {
         registerUser();
         ForgetPwdActivity forget = start(ForgetPwdActivity.class);
         ActivityForgetPwdBinding b = (ActivityForgetPwdBinding) forget.getDataBinding();
+        b.btnRestPwd.performClick();
+        assertEquals("用户名不能为空", toast());
         b.setForgetUsername(username());
         b.etRegRealname.setText(name());
         pickCardType(b.etCardType);
@@ -369,5 +401,17 @@ public class AccountTest {
         takeFacePicture(reset, true);
         waitFor(reset::isFinishing);
         call(c -> NetWorkApi.login("renamed" + n, "reset123!@", c));
+    }
+
+    @Test
+    public void realPersonCheckFromThePersonalCentre() throws Exception {
+        AppTesting.logIn();
+        com.fenbetor.gad.jlrsapp.ui.activity.PersonalCenterActivity me = start(com.fenbetor.gad.jlrsapp.ui.activity.PersonalCenterActivity.class);
+        me.findViewById(R.id.ll_person_realman).performClick();
+        waitFor(() -> org.robolectric.Shadows.shadowOf(me).peekNextStartedActivity() != null);
+        com.fenbetor.gad.jlrsapp.ui.activity.TencentIsRealActivity check = follow(me, com.fenbetor.gad.jlrsapp.ui.activity.TencentIsRealActivity.class);
+        takeFacePicture(check, false);
+        assertTrue(AppTesting.texts(check).contains("您本次实人认证已通过"));
+        assertEquals("RC04", AppContext.getInstance().getUserInfo().getAuthlevel());
     }
 }

@@ -93,7 +93,7 @@ public final class AppTesting {
         String phone = String.format("138%08d", n), password = "abc123!@";
         call(NetWorkApi::renewAccessToken);
         call(cb -> NetWorkApi.sendRegCaptcha(phone, cb));
-        call(cb -> NetWorkApi.register("tester" + n, "李" + n, "01", idCard(n), password, phone, server.lastSms(phone), cb));
+        call(cb -> NetWorkApi.register("tester" + n, "李" + n, "111", idCard(n), password, phone, server.lastSms(phone), cb));
         call(cb -> NetWorkApi.sendFirstCheckCode(phone, cb));
         Result result = call(cb -> NetWorkApi.loginByCode(phone, server.lastSms(phone), password,
                 AppContext.getInstance().getAccessToken(), "android", cb));

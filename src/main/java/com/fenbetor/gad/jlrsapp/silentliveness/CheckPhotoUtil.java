@@ -2,9 +2,11 @@ package com.fenbetor.gad.jlrsapp.silentliveness;
 
 import android.app.Activity;
 
+import com.fenbetor.gad.jlrsapp.AppContext;
 import com.fenbetor.gad.jlrsapp.api.NetWorkApi;
 import com.fenbetor.gad.jlrsapp.api.ResultCallback;
 import com.fenbetor.gad.jlrsapp.api.bean.Result;
+import com.fenbetor.gad.jlrsapp.model.User;
 import com.fenbetor.gad.jlrsapp.utils.Base64Utils;
 import com.sensetime.liveness.silent.OnMotionCallBack;
 
@@ -32,6 +34,12 @@ public class CheckPhotoUtil {
                 OnMotionCallBack.setIsmatch(ismatch);
                 OnMotionCallBack.setScore(result.resultBody.optString("score", "0"));
                 OnMotionCallBack.setMsg(ismatch ? "比对成功" : "比对失败");
+                // a passed real-person check comes back with the user's new level
+                User user = AppContext.getInstance().getUserInfo();
+                if (ismatch && result.resultBody.has("authlevel") && user != null) {
+                    user.setAuthlevel(result.resultBody.optString("authlevel"));
+                    AppContext.getInstance().saveUserInfo(user);
+                }
                 listener.checkEnd();
             }
 

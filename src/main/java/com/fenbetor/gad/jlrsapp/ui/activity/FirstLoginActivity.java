@@ -158,7 +158,7 @@ public class FirstLoginActivity extends BaseTitleBarActivity {
                     DialogUtils.hideProgressDialog();
                     appContext.setLogin(false);
                     Intent intent = new Intent(appContext,BindIdCardActivity.class);
-                    appContext.startActivity(intent);
+                    startActivity(intent);
                 }else{
                     // Any other level counts as logged in. It is announced through EventBus and
                     // two broadcasts before this screen closes.

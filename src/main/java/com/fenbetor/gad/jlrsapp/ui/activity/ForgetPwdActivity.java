@@ -86,7 +86,7 @@ public class ForgetPwdActivity extends BaseTitleBarActivity {
                 String password = dataBinding.getForgetPassword();
                 String realName = dataBinding.getRealName();
                 String tel = dataBinding.getForgetTelephone();
-                String idCard = dataBinding.getForgetIdCard().toUpperCase();
+                String idCard = dataBinding.getForgetIdCard();
                 String code = dataBinding.getForgetCode();
                 String cardType = null;
                 // The tag holds the key of the chosen card type and is set only by the wheel

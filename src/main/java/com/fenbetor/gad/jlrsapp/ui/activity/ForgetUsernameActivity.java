@@ -140,13 +140,12 @@ public class ForgetUsernameActivity extends BaseTitleBarActivity {
                                     final String loginname = jsonObject.getString("loginname");
                                     tvLoginname.setText("用户名为：" + loginname);
                                     String s = "您的用户名为：“" + loginname + "”，请妥善保管";
-                                    // Left ("去重置密码") opens the reset dialog, then closes this
-                                    // page; right closes it; center does nothing.
+                                    // Left ("去重置密码") opens the reset dialog over this page; right
+                                    // closes it; center does nothing.
                                     DialogUtils.showDialog(ForgetUsernameActivity.this, "提示", s, "去重置密码", "去登录", new DialogUtils.MyDialogOnClickListener() {
                                         @Override
                                         public void onClickLeft() {
                                             ForgetPwdDialogUtil.getForgetPwdDialog(ForgetUsernameActivity.this);
-                                            finish();
                                         }
 
                                         @Override

@@ -1,0 +1,61 @@
+package com.fenbetor.gad.jlrsapp;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorleren.baseandroiddevlibrary.utils.PrefUtil;
+import com.fenbetor.gad.jlrsapp.ui.activity.CustomerServiceActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.NewsCenterActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.fenbetor.gad.jlrsapp.AppTesting.start;
+import static com.fenbetor.gad.jlrsapp.AppTesting.texts;
+import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
+import static com.fenbetor.gad.jlrsapp.AppTesting.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The message centre and the service robot, against the server replacement's data files. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    @Test
+    public void messagesArePagedAndOpenTheirLink() throws Exception {
+        AppTesting.logIn();
+        NewsCenterActivity news = start(NewsCenterActivity.class);
+        RecyclerView list = news.findViewById(R.id.xrecyclerView_msg);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        news.onLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        news.onLoadMore();
+        waitForToast("没有更多消息了");
+        assertEquals(6, list.getAdapter().getItemCount());
+        waitFor(() -> texts(news).contains("养老金调整通知"));
+        list.getChildAt(0).performClick();
+        Intent page = AppTesting.next(news, WebViewActivity.class);
+        assertEquals("http://127.0.0.1:8060/news/pension", page.getStringExtra("runUrl"));
+    }
+
+    @Test
+    public void robotGreetsAndAnswersByTheQuestionsWords() throws Exception {
+        AppTesting.server();
+        CustomerServiceActivity robot = start(CustomerServiceActivity.class);
+        waitFor(() -> texts(robot).contains("您好，我是智能客服"));
+        ask(robot, "社保卡丢了怎么补办", "社保卡丢失请先");
+        ask(robot, "怎么查询养老缴费记录", "养老保险缴费记录可在");
+        ask(robot, "今天天气如何", "您的疑问暂时无法找到对应项");
+        assertFalse(PrefUtil.getString("history").isEmpty());
+    }
+
+    private void ask(CustomerServiceActivity robot, String question, String answer) {
+        ((EditText) robot.findViewById(R.id.et_send_msg)).setText(question);
+        robot.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> texts(robot).contains(answer));
+    }
+}
