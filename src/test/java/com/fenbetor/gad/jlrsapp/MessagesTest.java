@@ -28,7 +28,7 @@ public class MessagesTest {
     @Test
     public void messagesArePagedAndOpenTheirLink() throws Exception {
         AppTesting.logIn();
-        NewsCenterActivity news = start(NewsCenterActivity.class);
+        NewsCenterActivity news = fromMeTab(R.id.btn_message_me_fragment, NewsCenterActivity.class);
         RecyclerView list = news.findViewById(R.id.xrecyclerView_msg);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         news.onLoadMore();
@@ -45,12 +45,19 @@ public class MessagesTest {
     @Test
     public void robotGreetsAndAnswersByTheQuestionsWords() throws Exception {
         AppTesting.server();
-        CustomerServiceActivity robot = start(CustomerServiceActivity.class);
+        CustomerServiceActivity robot = fromMeTab(R.id.btn_12333_me_fragment, CustomerServiceActivity.class);
         waitFor(() -> texts(robot).contains("您好，我是智能客服"));
         ask(robot, "社保卡丢了怎么补办", "社保卡丢失请先");
         ask(robot, "怎么查询养老缴费记录", "养老保险缴费记录可在");
         ask(robot, "今天天气如何", "您的疑问暂时无法找到对应项");
         assertFalse(PrefUtil.getString("history").isEmpty());
+    }
+
+    private static <T extends android.app.Activity> T fromMeTab(int button, Class<T> screen) {
+        MainActivity main = start(MainActivity.class);
+        main.moveTabBottom(2);
+        main.findViewById(button).performClick();
+        return AppTesting.follow(main, screen);
     }
 
     private void ask(CustomerServiceActivity robot, String question, String answer) {
