@@ -387,5 +387,32 @@ class AccountService {
             user.company = text(p, "company");
             return new JSONObject();
         });
+        // real name by the social-security card's bank account: a code to the bank's phone, then the check
+        server.on("getRealNameMsgCode", (p, token) -> {
+            loggedIn(p, token);
+            bankCard(p);
+            server.sendSms(require(p, "telephone", "手机号不能为空"));
+            return new JSONObject();
+        });
+        server.on("realnameAuth", (p, token) -> {
+            Account user = loggedIn(p, token);
+            bankCard(p);
+            server.checkSms(require(p, "telephone", "手机号不能为空"), text(p, "code"), true);
+            String idCard = require(p, "idCard", "身份证号不能为空").toUpperCase();
+            if (!isResidentIdCard(idCard)) {
+                throw new AppServer.Refused("请输入合法的身份证号");
+            }
+            setIdentity(user, require(p, "realName", "真实姓名不能为空"), idCard, "111");
+            if (user.authlevel.compareTo("RC03") < 0) {
+                user.authlevel = "RC03";
+            }
+            return new JSONObject();
+        });
+    }
+
+    private static void bankCard(JSONObject params) throws AppServer.Refused {
+        if (!require(params, "bankCardNo", "银行卡号不能为空").matches("\\d{16,19}")) {
+            throw new AppServer.Refused("银行卡号不正确");
+        }
     }
 }

@@ -414,4 +414,22 @@ public class AccountTest {
         assertTrue(AppTesting.texts(check).contains("您本次实人认证已通过"));
         assertEquals("RC04", AppContext.getInstance().getUserInfo().getAuthlevel());
     }
+
+    @Test
+    public void realNameByBankCard() throws Exception {
+        com.fenbetor.gad.jlrsapp.model.User user = AppTesting.logIn();
+        com.fenbetor.gad.jlrsapp.ui.activity.RealNameAuthenticateActivity auth = start(com.fenbetor.gad.jlrsapp.ui.activity.RealNameAuthenticateActivity.class);
+        auth.findViewById(R.id.btn_getAuthcode).performClick();
+        assertEquals("真实姓名不能为空", toast());
+        ((android.widget.TextView) auth.findViewById(R.id.et_auth_name)).setText(user.getAae004());
+        ((android.widget.TextView) auth.findViewById(R.id.et_auth_id_card)).setText(user.getAac002());
+        ((EditText) auth.findViewById(R.id.et_auth_bank_card)).setText("6222021234567890123");
+        ((EditText) auth.findViewById(R.id.et_telephone_auth)).setText(user.getAae005());
+        auth.findViewById(R.id.btn_getAuthcode).performClick();
+        waitForToast("验证码已发送至手机！");
+        ((EditText) auth.findViewById(R.id.et_code_auth)).setText(server.lastSms(user.getAae005()));
+        auth.findViewById(R.id.btn_check_authenticate).performClick();
+        waitForToast("认证成功！");
+        assertEquals(View.VISIBLE, auth.findViewById(R.id.rl_check_authenticate).getVisibility());
+    }
 }

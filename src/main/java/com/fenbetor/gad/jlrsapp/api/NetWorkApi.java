@@ -255,4 +255,22 @@ public class NetWorkApi extends BaseApi {
         post("changeUserInfo", callback, "loginname", loginname, "realName", realName, "cardType", cardType,
                 "idCard", idCard, "birthday", birthday, "email", email, "address", address, "company", company);
     }
+
+    /**
+     * 银行卡实名认证：发送验证码到银行预留手机号
+     */
+    public static void getRealNameMsgCode(String telephone, String bankCardNo, String idCard, String idType,
+                                          String realName, ResultCallback callback) {
+        post("getRealNameMsgCode", callback, "telephone", telephone, "bankCardNo", bankCardNo, "idCard", idCard,
+                "idType", idType, "realName", realName);
+    }
+
+    /**
+     * 银行卡实名认证
+     */
+    public static void realnameAuth(String telephone, String bankCardNo, String idCard, String idType,
+                                    String realName, String code, ResultCallback callback) {
+        post("realnameAuth", callback, "telephone", telephone, "bankCardNo", bankCardNo, "idCard", idCard,
+                "idType", idType, "realName", realName, "code", code);
+    }
 }
