@@ -1,0 +1,7 @@
+package com.melvavio.qr;
+
+import android.graphics.Bitmap;
+
+public interface OnCreateQRCodeBitmapInterface {
+    Bitmap onCreateQR(String message);
+}
