@@ -255,4 +255,32 @@ public class NetWorkApi extends BaseApi {
         post("changeUserInfo", callback, "loginname", loginname, "realName", realName, "cardType", cardType,
                 "idCard", idCard, "birthday", birthday, "email", email, "address", address, "company", company);
     }
+
+    /**
+     * 扫码授权登录：确认该二维码对应的待登录请求
+     */
+    public static void authLogin(String aac002, String qrcode, ResultCallback callback) {
+        post("authLogin", callback, "aac002", aac002, "qrcode", qrcode);
+    }
+
+    /**
+     * 扫码业务信息，返回 hotpath（菜单 JSON）
+     */
+    public static void getJumpPath(String hotpathnum, ResultCallback callback) {
+        post("getJumpPath", callback, "hotpathnum", hotpathnum);
+    }
+
+    /**
+     * 文书签名：FILECONTEXT（Base64）、FILENAME
+     */
+    public static void getSingBookData(String idCard, String wsId, ResultCallback callback) {
+        post("getSingBookData", callback, "idCard", idCard, "wsId", wsId);
+    }
+
+    /**
+     * 上传签名图片与所签文书
+     */
+    public static void uploadSingBookData(String signBase64, String documentBase64, String wsId, ResultCallback callback) {
+        post("uploadSingBookData", callback, "sign", signBase64, "document", documentBase64, "wsId", wsId);
+    }
 }
