@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ainemo (XYLink) video SDK (vendor SDK, not served by Maven): login callback.
- * The stand-in has no video service, so only onFailed is ever called.
+ * onSuccess after a login with a display name and a user id, onFailed otherwise.
  */
 package com.ainemo.sdk.otf;
 

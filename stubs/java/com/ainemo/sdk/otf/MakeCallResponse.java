@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ainemo (XYLink) video SDK (vendor SDK, not served by Maven): call callback.
- * The stand-in has no video service, so only onCallFail is ever called.
+ * onCallSuccess when the meeting is joined, onCallFail with the reason otherwise.
  */
 package com.ainemo.sdk.otf;
 

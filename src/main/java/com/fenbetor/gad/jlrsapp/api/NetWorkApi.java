@@ -255,4 +255,78 @@ public class NetWorkApi extends BaseApi {
         post("changeUserInfo", callback, "loginname", loginname, "realName", realName, "cardType", cardType,
                 "idCard", idCard, "birthday", birthday, "email", email, "address", address, "company", company);
     }
+
+    /**
+     * 在线审理案件列表：劳动者按身份证号 AAC147，用人单位按统一社会信用代码 ABB708，type 01/02/03，返回 queryList
+     */
+    public static void queryLineHearList(String AAC147, String ABB708, String type, ResultCallback callback) {
+        post("queryLineHearList", callback, "AAC147", AAC147, "ABB708", ABB708, "type", type);
+    }
+
+    /**
+     * 案件的证据列表，返回 shenqqingshu1（证据）与 shenqqingshu2（确认书）
+     */
+    public static void queryZxslZJList(String AAC147, String AAB998, String ABZ301, ResultCallback callback) {
+        post("queryZxslZJList", callback, "AAC147", AAC147, "AAB998", AAB998, "ABZ301", ABZ301);
+    }
+
+    /**
+     * 证据文件内容：ybz064（Base64）、ybz067（文件名）
+     */
+    public static void requestZJData(int abz301, int ybz060, ResultCallback callback) {
+        post("requestZJData", callback, "abz301", abz301, "ybz060", ybz060);
+    }
+
+    /**
+     * 删除证据文件
+     */
+    public static void delZJFile(int ybz060, ResultCallback callback) {
+        post("delZJFile", callback, "ybz060", ybz060);
+    }
+
+    /**
+     * 上传证据文件
+     */
+    public static void zxslZjsc(String AAC147, String AAB998, String YBZ061, String name, String fileName, String ABZ301,
+                                String ABB708, String fileBase64, String YBZ065, ResultCallback callback) {
+        post("zxslZjsc", callback, "AAC147", AAC147, "AAB998", AAB998, "YBZ061", YBZ061, "name", name,
+                "fileName", fileName, "ABZ301", ABZ301, "ABB708", ABB708, "file", fileBase64, "YBZ065", YBZ065);
+    }
+
+    /**
+     * 庭审笔录：wscontent（PDF 的 Base64）、abz335（笔录编号）
+     */
+    public static void getBiluData(String ABZ301, ResultCallback callback) {
+        post("getBiluData", callback, "ABZ301", ABZ301);
+    }
+
+    /**
+     * 文书签名：FILECONTEXT（Base64）、FILENAME
+     */
+    public static void getSingBookData(String idCard, String wsId, ResultCallback callback) {
+        post("getSingBookData", callback, "idCard", idCard, "wsId", wsId);
+    }
+
+    /**
+     * 上传签名图片与所签文书
+     */
+    public static void uploadSingBookData(String signBase64, String documentBase64, String wsId, ResultCallback callback) {
+        post("uploadSingBookData", callback, "sign", signBase64, "document", documentBase64, "wsId", wsId);
+    }
+
+    /**
+     * 在线调解案件列表：aac 为身份证号或统一社会信用代码，value 1/2/3，返回 queryList
+     */
+    public static void queryZxtjList(String aac, String value, ResultCallback callback) {
+        post("queryZxtjList", callback, "aac", aac, "value", value);
+    }
+
+    /**
+     * 仲裁审查申请
+     */
+    public static void saveExamine(String ABZ422, String name, String sexKey, String nationKey, String cardTypeKey,
+                                   String idCode, String AAB998, String company, String fileBase64, ResultCallback callback) {
+        post("saveExamine", callback, "ABZ422", ABZ422, "name", name, "sex", sexKey, "nation", nationKey,
+                "cardType", cardTypeKey, "idCode", idCode, "AAB998", AAB998, "company", company, "file", fileBase64);
+    }
 }

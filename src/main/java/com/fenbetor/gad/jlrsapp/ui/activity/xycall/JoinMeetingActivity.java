@@ -56,7 +56,6 @@ public class JoinMeetingActivity extends BaseTitleBarActivity{
             return;
         }
         roomId = getIntent().getStringExtra("roomId");
-        roomId = "9012878510";
         //检查权限
         AndPermission.with(this)
                 .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
