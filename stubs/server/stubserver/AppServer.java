@@ -67,6 +67,7 @@ public class AppServer {
         });
         new AccountService(this).register();
         new MessageService(this).register();
+        new HearingService(this).register();
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,8 +1,12 @@
 package com.fenbetor.gad.jlrsapp.utils;
 
+import android.content.ContentResolver;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -12,6 +16,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * 文件工具
@@ -38,32 +44,37 @@ public class FileUtil {
     }
 
     /**
-     * 应用内部缓存目录
+     * 文档缓存目录（下载的证据、待签名的文书）
      */
     public static String getDataCacheDir(Context context) {
-        return context.getCacheDir().getAbsolutePath();
+        File dir = new File(getAppCacheDir(context), "document");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
     }
 
     /**
-     * 文件内容的 Base64，读取失败时为 null
+     * 文件内容转 Base64
+     */
+    public static String encodeBase64File(String path) throws Exception {
+        try (InputStream in = new FileInputStream(path)) {
+            return Base64.encodeToString(readAll(in), Base64.NO_WRAP);
+        }
+    }
+
+    /**
+     * 文件内容转 Base64，读取失败返回 null
      */
     public static String fileToBase64(String path) {
-        try (FileInputStream in = new FileInputStream(path)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
-        } catch (IOException e) {
+        try {
+            return encodeBase64File(path);
+        } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
     /**
-     * 图片（PNG）的 Base64
+     * 图片转 Base64（PNG）
      */
     public static String bitmapToBase64(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -72,25 +83,73 @@ public class FileUtil {
     }
 
     /**
-     * Base64 内容存为内部缓存目录下的文件，返回文件路径，失败时为 null
+     * Base64 内容保存到文档缓存目录，返回文件路径，保存失败返回 null
      */
     public static String saveBase64File(String base64, String fileName, Context context) {
-        File file = new File(getDataCacheDir(context), fileName);
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        File file = new File(getDataCacheDir(context), new File(fileName).getName());
+        try (OutputStream out = new FileOutputStream(file)) {
             out.write(Base64.decode(base64, Base64.DEFAULT));
-            return file.getAbsolutePath();
         } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
             return null;
         }
+        return file.getAbsolutePath();
     }
 
     /**
-     * 控件当前显示内容的截图
+     * 控件当前显示的内容截图
      */
     public static Bitmap viewSnapshot(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /**
+     * 选择的文件的本地路径：file 直接取路径；content 复制到文档缓存目录（保留原文件名）；失败返回 null
+     */
+    public static String getFilePathByUri(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String name = null;
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                name = cursor.getString(0);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        if (TextUtils.isEmpty(name)) {
+            name = uri.getLastPathSegment();
+        }
+        if (TextUtils.isEmpty(name)) {
+            return null;
+        }
+        File file = new File(getDataCacheDir(context), new File(name).getName());
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                return null;
+            }
+            out.write(readAll(in));
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            return null;
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int n;
+        while ((n = in.read(chunk)) > 0) {
+            out.write(chunk, 0, n);
+        }
+        return out.toByteArray();
     }
 }

@@ -5,15 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 /**
- * 图片水印
+ * 图片水印：把签名图画在文书截图的右下角
  */
 public class WaterMaskUtil {
 
     /**
-     * 在图片右下角画上水印图片，paddingRight / paddingBottom 为距右、下边缘的 dp 值，返回新图片
+     * 在 src 的右下角画上 watermark，离右边 paddingRight、离下边 paddingBottom（dp），返回新图
      */
-    public static Bitmap createWaterMaskRightBottom(Context context, Bitmap src, Bitmap watermark,
-                                                    int paddingRight, int paddingBottom) {
+    public static Bitmap createWaterMaskRightBottom(Context context, Bitmap src, Bitmap watermark, int paddingRight, int paddingBottom) {
         float density = context.getResources().getDisplayMetrics().density;
         Bitmap result = src.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(result);
@@ -23,9 +22,9 @@ public class WaterMaskUtil {
     }
 
     /**
-     * 缩放图片到指定宽高
+     * 缩放到给定宽高
      */
     public static Bitmap zoomBitmap(Bitmap src, int width, int height) {
-        return Bitmap.createScaledBitmap(src, width, height, true);
+        return Bitmap.createScaledBitmap(src, Math.max(1, width), Math.max(1, height), true);
     }
 }
