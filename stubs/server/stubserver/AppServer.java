@@ -66,6 +66,8 @@ public class AppServer {
             return new JSONObject();
         });
         new AccountService(this).register();
+        new MessageService(this).register();
+        new HearingService(this).register();
         new CatalogueService(this).register();
     }
 
