@@ -84,11 +84,4 @@ public class CatalogueService {
         }
         return area.optJSONArray("services");
     }
-
-    /** The sign-ins taken so far (login name, name, ID card, time). */
-    public List<String[]> signIns() {
-        synchronized (signIns) {
-            return new ArrayList<>(signIns);
-        }
-    }
 }

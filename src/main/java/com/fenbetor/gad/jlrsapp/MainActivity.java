@@ -12,6 +12,7 @@ import com.brisaria.qr.utils.SettingConfig;
 import com.dorleren.baseandroiddevlibrary.presenter.ViewPagerFragmentPresenter;
 import com.dorleren.baseandroiddevlibrary.utils.ToastUtils;
 import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
+import com.fenbetor.gad.jlrsapp.ui.fragment.MainHomeFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainMeFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainNewsFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainTypeFragment2;
@@ -43,6 +44,7 @@ public class MainActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.vp_main);
         TabLayout tabLayout = findViewById(R.id.tl_main);
         ViewPagerFragmentPresenter presenter = new ViewPagerFragmentPresenter(getSupportFragmentManager(), viewPager, tabLayout);
+        presenter.addFragment(new MainHomeFragment(), "首页");
         presenter.addFragment(new MainTypeFragment2(), "服务");
         presenter.addFragment(new MainNewsFragment(), "资讯");
         presenter.addFragment(new MainMeFragment(), "我的");

@@ -2,13 +2,22 @@ package com.fenbetor.gad.jlrsapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenbetor.gad.jlrsapp.api.NetWorkApi;
+import com.fenbetor.gad.jlrsapp.model.User;
+import com.fenbetor.gad.jlrsapp.silentliveness.LivenessStartActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ActionListActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.CitySortActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.MyCollectionActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.ServiceSecondActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.ServiceType1Activity;
+import com.fenbetor.gad.jlrsapp.ui.activity.ServiceType2Activity;
 import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
 
 import org.junit.Before;
@@ -17,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import static com.fenbetor.gad.jlrsapp.AppTesting.*;
 import static org.junit.Assert.*;
@@ -65,6 +76,98 @@ public class CatalogueTest {
         assertTrue(texts(actions), texts(actions).contains("招聘信息\n培训信息\n考试信息"));
     }
 
+    @Test
+    public void aCatalogueEntryNamingAScreenOpensIt() {
+        MainActivity main = start(MainActivity.class);
+        View services = main.findViewById(R.id.recyclerview_type);
+        waitFor(() -> find(services, "业务查询") != null);
+        clickIn(services, "业务查询");
+        Intent intent = next(main, ServiceType1Activity.class);
+        assertEquals("业务查询", intent.getStringExtra("title"));
+        ServiceType1Activity screen = start(ServiceType1Activity.class, intent);
+        assertTrue(texts(screen), texts(screen).contains("就业创业\n社会保险\n人才人事\n劳动关系\n社会保障卡"));
+    }
+
+    @Test
+    public void searchFindsServicesByNameOrTellsThereAreNone() {
+        MainActivity main = start(MainActivity.class);
+        View services = main.findViewById(R.id.recyclerview_type);
+        waitFor(() -> find(services, "便民服务") != null);
+        EditText search = main.findViewById(R.id.et_type_search);
+        search.setText("缴费");
+        main.findViewById(R.id.img_search).performClick();
+        waitFor(() -> true);
+        assertEquals("社保缴费明细\n", texts(services));
+
+        search.setText("不存在的服务");
+        main.findViewById(R.id.img_search).performClick();
+        waitFor(() -> true);
+        assertEquals("未搜索到相关服务", toast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_sort_nodata).getVisibility());
+        assertEquals("", texts(services));
+    }
+
+    @Test
+    public void aServiceCollectedInTheServiceTabIsListedInFavouritesUntilRemoved() throws Exception {
+        logIn();
+        MainActivity main = start(MainActivity.class);
+        View services = main.findViewById(R.id.recyclerview_type);
+        waitFor(() -> find(services, "社保缴费明细") != null);
+        main.findViewById(R.id.tv_sort_edit).performClick();
+        clickIn(services, "社保缴费明细");
+        main.findViewById(R.id.tv_sort_edit).performClick();
+
+        main.findViewById(R.id.btn_collect_me_fragment).performClick();
+        MyCollectionActivity favourites = follow(main, MyCollectionActivity.class);
+        assertTrue(texts(favourites), texts(favourites).contains("社会保险\n社保缴费明细\n"));
+        click(favourites, "编辑");
+        click(favourites, "社保缴费明细");
+        click(favourites, "完成");
+        assertFalse(texts(favourites), texts(favourites).contains("社保缴费明细"));
+
+        main.findViewById(R.id.btn_collect_me_fragment).performClick();
+        MyCollectionActivity again = follow(main, MyCollectionActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_my_collect_nodata).getVisibility());
+        assertFalse(texts(again), texts(again).contains("社保缴费明细"));
+    }
+
+    @Test
+    public void onlineAttendanceSignsInTheLoggedInUserByFace() throws Exception {
+        User user = logIn();
+        call(cb -> NetWorkApi.bindIdCard(user.getAae004(), user.getAac002(), "111", user.getLoginname(), user.getAae005(), cb));
+        user.setAuthlevel("RC03");
+        AppContext.getInstance().saveUserInfo(user);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.ll_ban_main).performClick();
+        ServiceType1Activity handle = follow(main, ServiceType1Activity.class);
+        click(handle, "人才人事");
+        ServiceSecondActivity second = follow(handle, ServiceSecondActivity.class);
+        click(second, "职业技能培训");
+        ServiceType2Activity training = follow(second, ServiceType2Activity.class);
+        waitFor(() -> find(training.getWindow().getDecorView(), "在线考勤") != null);
+        click(training, "在线考勤");
+        WebViewActivity page = follow(training, WebViewActivity.class);
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.tencentWebView)).getView();
+
+        // the page asks for a sign-in under another name: refused
+        signIn(page, "王某", user.getAac002());
+        waitFor(() -> "javascript:onStudentSign('0')".equals(shadowOf(web).getLastLoadedUrl()));
+        assertEquals("签到人与登录用户不符", toast());
+        // under the user's own name and ID card: signed in
+        signIn(page, user.getAae004(), user.getAac002());
+        waitFor(() -> "javascript:onStudentSign('1')".equals(shadowOf(web).getLastLoadedUrl()));
+    }
+
+    /** The page's bridge call starStudentSignAuth, and the face picture the liveness screen returns. */
+    private static void signIn(WebViewActivity page, String name, String idCard) throws Exception {
+        page.starStudentSignAuth(name, idCard);
+        Intent request = next(page, LivenessStartActivity.class);
+        assertTrue(request.getBooleanExtra("ONLY_CHECK", false));
+        java.io.File photo = java.io.File.createTempFile("face", ".jpg", page.getCacheDir());
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(page).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("IMAGE_URL", photo.getPath()));
+    }
+
     static String name(ListView list, int position) {
         return ((com.fenbetor.gad.jlrsapp.view.citySortChooseView.SortModel) list.getItemAtPosition(position)).getName();
     }
@@ -99,8 +202,14 @@ public class CatalogueTest {
 
     /** Taps the row or button showing the text. */
     static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text + " not shown in " + texts(activity), view);
+        clickIn(activity.getWindow().getDecorView(), text);
+    }
+
+    static void clickIn(View root, String text) {
+        // lets the lists lay out their rows anew after a change (the next frame)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View view = find(root, text);
+        assertNotNull(text + " not shown in " + texts(root), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

@@ -111,9 +111,10 @@ public class StartTest {
     public void mainScreenShowsItsTabsAndExitsOnSecondBack() {
         MainActivity main = start(MainActivity.class);
         TabLayout tabs = main.findViewById(R.id.tl_main);
-        assertEquals("服务", tabs.getTabAt(0).getText().toString());
-        assertEquals("资讯", tabs.getTabAt(1).getText().toString());
-        assertEquals("我的", tabs.getTabAt(2).getText().toString());
+        assertEquals("首页", tabs.getTabAt(0).getText().toString());
+        assertEquals("服务", tabs.getTabAt(1).getText().toString());
+        assertEquals("资讯", tabs.getTabAt(2).getText().toString());
+        assertEquals("我的", tabs.getTabAt(3).getText().toString());
         main.moveTabBottom(1);
         assertEquals(1, tabs.getSelectedTabPosition());
 

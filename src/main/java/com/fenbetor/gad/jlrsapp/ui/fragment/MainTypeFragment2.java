@@ -49,7 +49,9 @@ import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.angmarch.views.NiceSpinner;
 import org.json.JSONArray;
@@ -214,6 +216,7 @@ public class MainTypeFragment2 extends BaseTitleBarFragment {
                         // Leaving collect mode stores the shown list under the user-and-city key
                         // that the COLLECT_CHANGE and USER_CHANGE handlers read back.
                         PrefUtil.saveString("SortModels" + loginname + city, sort);
+                        saveByType1(loginname, city);
                         mAdapter.setOpenCollect(false);
                         tvEdit.setText("收藏");
                     } else {
@@ -298,6 +301,22 @@ public class MainTypeFragment2 extends BaseTitleBarFragment {
     }
 
     //初始化图标集合
+    /**
+     * 按业务类别（type1）另存收藏标记："我的收藏"按 "SortModels" + 用户名 + 城市 + 类别 读取
+     */
+    private void saveByType1(String loginname, String city) {
+        Map<String, List<SortModel>> byType1 = new LinkedHashMap<>();
+        for (SortModel model : sort_model) {
+            if (!byType1.containsKey(model.getType1())) {
+                byType1.put(model.getType1(), new ArrayList<SortModel>());
+            }
+            byType1.get(model.getType1()).add(model);
+        }
+        for (Map.Entry<String, List<SortModel>> entry : byType1.entrySet()) {
+            PrefUtil.saveString("SortModels" + loginname + city + entry.getKey(), new Gson().toJson(entry.getValue()));
+        }
+    }
+
     private void initIconData(ArrayList<SortModel> unitsList) {
         String city = AppContext.getInstance().getCity();
         String username = "";
@@ -460,6 +479,16 @@ public class MainTypeFragment2 extends BaseTitleBarFragment {
                 if (sort_model == null) {
                     sort_model = new ArrayList<>();
                 }
+                // "我的收藏"里取消的收藏按类别保存
+                for (SortModel info : sort_model) {
+                    List<SortModel> saved = new Gson().fromJson(PrefUtil.getString("SortModels" + instance.getUserInfo().getLoginname() + instance.getCity() + info.getType1()), new TypeToken<List<SortModel>>() {
+                    }.getType());
+                    for (SortModel model : saved == null ? new ArrayList<SortModel>() : saved) {
+                        if (model.getName().equals(info.getName())) {
+                            info.setCollect(model.isCollect());
+                        }
+                    }
+                }
                 mSortModels.clear();
                 for (SortModel info : sort_model) {
                     mSortModels.add(info);
@@ -499,6 +528,8 @@ public class MainTypeFragment2 extends BaseTitleBarFragment {
             // A change of location or city only reloads the icon list from the server for the new
             // city.
             if ("com.fenbetor.action.LOCATION".equals(action) || "com.fenbetor.action.SELECT_CTIT".equals(action)) {
+                // 换了城市：取新城市的服务，而不是留着上一个城市的列表
+                sort_model.clear();
                 queryAPPYW();
             }
         }
