@@ -1,5 +1,6 @@
 package com.fenbetor.gad.jlrsapp;
 
+import android.Manifest;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -10,9 +11,12 @@ import com.fenbetor.gad.jlrsapp.ui.activity.JxkActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.LoginActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.MoreIconActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.OldMainWebViewActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.ScanQrCodeActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ServiceType1Activity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ServiceType2Activity;
 import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
+
+import com.ralrotia.zxing.CaptureActivityForAntiFake;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,5 +101,21 @@ public class HomeTest {
         JxkActivity jxk = follow(main, JxkActivity.class);
         click(jxk, "吉享卡");
         assertTrue(next(jxk, WebViewActivity.class).getStringExtra("runUrl").endsWith("&page=jxk/jxk"));
+    }
+
+    @Test
+    public void scanIconAndAntiCounterfeitEntryOpenTheirScanners() throws Exception {
+        logIn();
+        MainActivity main = start(MainActivity.class);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        main.findViewById(com.dorleren.baseandroiddevlibrary.R.id.base_title_scan).performClick();
+        waitFor(() -> true);
+        next(main, ScanQrCodeActivity.class);
+        main.findViewById(R.id.ll_main_fwsy).performClick();
+        // ButterKnife takes clicks again once the main looper has run (its debouncing is static)
+        waitFor(() -> true);
+        next(main, CaptureActivityForAntiFake.class);
     }
 }
