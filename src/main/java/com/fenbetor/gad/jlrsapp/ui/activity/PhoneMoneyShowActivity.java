@@ -20,6 +20,7 @@ import cn.veltanix.mobile.key.sdk.entity.Configs;
 import com.dorleren.baseandroiddevlibrary.activity.BaseTitleBarActivity;
 import com.dorleren.baseandroiddevlibrary.utils.DialogUtils;
 import com.dorleren.baseandroiddevlibrary.utils.ToastUtils;
+import com.fenbetor.gad.jlrsapp.AppHelper;
 import com.fenbetor.gad.jlrsapp.R;
 import com.fenbetor.gad.jlrsapp.utils.FingerprintUtil;
 import com.fenbetor.gad.jlrsapp.utils.phoneMoney.HttpsPost;
@@ -81,8 +82,8 @@ public class PhoneMoneyShowActivity extends BaseTitleBarActivity implements Comp
         Configs configs = new Configs();
 
         // Same host and port that getCertDetail posts to.
-        configs.setRootPath("https://tmokey.trustdo.cn:10003");
-        configs.setHttpsCert("MIIDzzCCAregAwIBAgIEBnADzDANBgkqhkiG9w0BAQsFADCBlzELMAkGA1UEBhMCY24xDzANBgNVBAgMBuWMl+S6rDEPMA0GA1UEBwwG5YyX5LqsMSowKAYDVQQKDCHljJfkuqzkv6Hku7vluqbnp5HmioDmnInpmZDlhazlj7gxKjAoBgNVBAsMIeWMl+S6rOS/oeS7u+W6puenkeaKgOaciemZkOWFrOWPuDEOMAwGA1UEAxMFbW9rZXkwHhcNMTcwMzA5MDY0NTA0WhcNMjcwMzA3MDY0NTA0WjCBlzELMAkGA1UEBhMCY24xDzANBgNVBAgMBuWMl+S6rDEPMA0GA1UEBwwG5YyX5LqsMSowKAYDVQQKDCHljJfkuqzkv6Hku7vluqbnp5HmioDmnInpmZDlhazlj7gxKjAoBgNVBAsMIeWMl+S6rOS/oeS7u+W6puenkeaKgOaciemZkOWFrOWPuDEOMAwGA1UEAxMFbW9rZXkwggEiMA0GCSqGSIb3DQEBAQUAA4IBDwAwggEKAoIBAQCZAvOH+Qo5G7JFANuf4o1sw5WFjJjTJPd+tXcU0XkGPOP+p4zJpIoGOnVlnmcKJN2RNpNAoDpNToQJ5kD0eQCQd+ecJcErfXAno8EIHKbQfO8ASToj4/2wKiobffeWpa51W8Xjq3BONMwv5Ne+Jw68nSeN/Ki7mwRAOiVzrM9Kku5amNbWlX6e9qj3KgHWvmAG/+g76Ck7kmekvQsBQ51ki1uwbq39gxEbnG6i+lm5/lIC8U1AM4bAv9TY0xft1Otv37dJgJktrahtATCMt1xFee6ddWI9Ljvn2Kcnf0jdEM+4c8GhotsjqJbYFU5+UYZEFXXMJ9Bob0C2svF9tTG3AgMBAAGjITAfMB0GA1UdDgQWBBQ3Tx1jgKvFDMA2RZGkHpr1HfEjhTANBgkqhkiG9w0BAQsFAAOCAQEAdVOLzeDX765FXjIQmiXlf6pIuPgaiZ3FzJbQOpIS+FwUto0dM56+trRsYNEa8yjc3u5lwA/0CbYjNVwNAWtA2v0mTU+OA7CL6HJu5DAcDbBFPdaok3jMRxwTEo47PSV+fscWTCUqUt1M7VhS20mJHsSlECBovLABfb0M0v6Ybpk4pDSWqkNS/E2Mj4OTGGXixgPLOSD9elAQQrbkt+jpeSwPo4TId2aEgfBEgqIrc8+Ch+vcaK7M1k2osjLalUD+B7C2opveEhYTFpHxSZZDbsCRvkAKoEgAkNo2OzUwNgvLyD+jP0Futtuu4VE9bR8Wi/Z561Hs8o0RAKt1lrWGlQ==");
+        configs.setRootPath(AppHelper.getInstance().getProperty("mokey.url"));
+        configs.setHttpsCert(AppHelper.getInstance().getProperty("mokey.cert"));
 
 
         // moKeyEngine is used only in onClick, so creating it here means it exists before the
@@ -207,7 +208,7 @@ public class PhoneMoneyShowActivity extends BaseTitleBarActivity implements Comp
      * inside runOnUiThread.
      */
     public void getCertDetail() {
-        final String url = "https://tmokey.trustdo.cn:10003/biz/account/cert/info";
+        final String url = AppHelper.getInstance().getProperty("mokey.url") + "/biz/account/cert/info";
         new Thread(new Runnable() {
             @Override
             public void run(){

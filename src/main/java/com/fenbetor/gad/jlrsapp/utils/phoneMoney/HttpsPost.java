@@ -2,6 +2,8 @@ package com.fenbetor.gad.jlrsapp.utils.phoneMoney;
 
 import android.util.Base64;
 
+import com.fenbetor.gad.jlrsapp.AppHelper;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -35,7 +37,7 @@ public class HttpsPost {
         byte[] content = sb.toString().getBytes();
         try {
             HttpsURLConnection conn = (HttpsURLConnection) (new URL(stringUrl).openConnection());
-            conn.setSSLSocketFactory(setCertificates(new ByteArrayInputStream(Base64.decode(Configs.SDK_HTTPS_CERT, Base64.DEFAULT))));
+            conn.setSSLSocketFactory(setCertificates(new ByteArrayInputStream(Base64.decode(AppHelper.getInstance().getProperty("mokey.cert"), Base64.DEFAULT))));
             conn.setHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
