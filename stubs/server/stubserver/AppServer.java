@@ -68,6 +68,7 @@ public class AppServer {
         new AccountService(this).register();
         new MessageService(this).register();
         new HearingService(this).register();
+        new KeyService(this).register();
     }
 
     public static void main(String[] args) throws IOException {

@@ -48,6 +48,9 @@ public final class AppTesting {
         AppHelper.getInstance().setProperty("server.url", server.url());
         // FileProvider keeps its roots in a static cache, but each test has new app folders
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        // ButterKnife shuts clicks until a task on the main looper opens them, which a test that
+        // ends first leaves shut for the next one
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 
