@@ -33,6 +33,7 @@ class AccountService {
 
     AccountService(AppServer server) {
         this.server = server;
+        OF_SERVER.put(server, this);
     }
 
     private static String text(JSONObject params, String key) {
@@ -359,5 +360,13 @@ class AccountService {
             user.company = text(p, "company");
             return new JSONObject();
         });
+    }
+
+    /** The accounts of each running server (filled by the constructor), for the other services. */
+    private static final Map<AppServer, AccountService> OF_SERVER = new ConcurrentHashMap<>();
+
+    /** The logged-in user of a request to the server, for the other services. */
+    static Account user(AppServer server, JSONObject params, String token) throws AppServer.Refused {
+        return OF_SERVER.get(server).loggedIn(params, token);
     }
 }
