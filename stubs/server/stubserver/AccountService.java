@@ -33,6 +33,7 @@ class AccountService {
 
     AccountService(AppServer server) {
         this.server = server;
+        OF_SERVER.put(server, this);
     }
 
     private static String text(JSONObject params, String key) {
@@ -414,5 +415,13 @@ class AccountService {
         if (!require(params, "bankCardNo", "银行卡号不能为空").matches("\\d{16,19}")) {
             throw new AppServer.Refused("银行卡号不正确");
         }
+    }
+
+    /** The accounts of each running server (filled by the constructor), for the other services. */
+    private static final Map<AppServer, AccountService> OF_SERVER = new ConcurrentHashMap<>();
+
+    /** The logged-in user of a request to the server, for the other services. */
+    static Account user(AppServer server, JSONObject params, String token) throws AppServer.Refused {
+        return OF_SERVER.get(server).loggedIn(params, token);
     }
 }

@@ -69,6 +69,7 @@ public class AppServer {
         new MessageService(this).register();
         new HearingService(this).register();
         new KeyService(this).register();
+        new ScanService(this).register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -79,6 +80,11 @@ public class AppServer {
 
     public void on(String action, Action handler) {
         actions.put(action, handler);
+    }
+
+    /** The handler registered for the action, or null. */
+    Action action(String name) {
+        return actions.get(name);
     }
 
     public AppServer start() {
