@@ -2,6 +2,8 @@ package com.melvavio.log;
 
 import android.util.Log;
 
+import com.fenbetor.gad.jlrsapp.AppHelper;
+
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.builder.PostFileBuilder;
 import com.zhy.http.okhttp.callback.Callback;
@@ -18,7 +20,7 @@ public class SendImageOntoServer {
         final File imageFile = new File(imagePath);
         PostFileBuilder builder = new PostFileBuilder();
         builder.file(imageFile);
-        builder.url("http://203.0.113.10:9210/android/image/upload");
+        builder.url(AppHelper.getInstance().getProperty("qr.server.url") + "android/image/upload");
 
         String filetype = imagePath;
         MediaType mediatype = MediaType.parse(filetype);
@@ -27,7 +29,7 @@ public class SendImageOntoServer {
         builder.addHeader("filename",imageFile.getName());
 
         Log.e("okhttp", "SendImageOntoServer, imagePath = " + imagePath);
-        String sendLogOntoServerUrl = "http://203.0.113.10:9210/android/image/upload";
+        String sendLogOntoServerUrl = AppHelper.getInstance().getProperty("qr.server.url") + "android/image/upload";
         Log.e("okhttp", "SendImageOntoServer, sendLogOntoServerUrl = " + sendLogOntoServerUrl);
         builder.build()
                 .execute(new Callback(){

@@ -2,6 +2,8 @@ package com.melvavio.log;
 
 import android.util.Log;
 
+import com.fenbetor.gad.jlrsapp.AppHelper;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -21,7 +23,7 @@ public class SendLogOntoServer {
         Request.Builder builder = new Request.Builder();
 
         Log.e("okhttp", "SendLogOntoServer, log = " + log);
-        String sendLogOntoServerUrl = "http://203.0.113.10:9210/android/log/send";
+        String sendLogOntoServerUrl = AppHelper.getInstance().getProperty("qr.server.url") + "android/log/send";
         Log.e("okhttp", "SendLogOntoServer, sendLogOntoServerUrl = " + sendLogOntoServerUrl);
         builder.url(sendLogOntoServerUrl);
         Request request = builder.post(body).build();

@@ -40,8 +40,10 @@ public class QRCodeReader implements Reader {
     public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
             throws NotFoundException, ChecksumException, FormatException {
         DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect(hints);
+        // the decoder unmasks the grid it reads in place: keep the grid as sampled
+        BitMatrix sampled = detectorResult.getBits().clone();
         DecoderResult decoderResult = decoder.decode(detectorResult.getBits(), hints);
-        bits = detectorResult.getBits();
+        bits = sampled;
         points = detectorResult.getPoints();
         // centres of the top-left and top-right finder patterns are (dimension - 7) modules apart
         moduleSize = ResultPoint.distance(points[1], points[2]) / (bits.getWidth() - 7);

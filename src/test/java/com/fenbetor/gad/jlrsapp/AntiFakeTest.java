@@ -1,0 +1,201 @@
+package com.fenbetor.gad.jlrsapp;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+
+import com.brisaria.libraryqr.R;
+import com.brisaria.qr.utils.SettingConfig;
+import com.google.wzxing.camera.CameraManager;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.ralrotia.zxing.CaptureActivityForAntiFake;
+import com.ralrotia.zxing.ScanCopyResultActivity;
+import com.ralrotia.zxing.ShowPdfInWebviewActivityFinal;
+import com.ralrotia.zxing.ShowTipInWebviewActivity;
+import com.ralrotia.zxing.ShowWatermarkAty;
+import com.ralrotia.zxing.TipInfosActivity;
+import com.torvolio.qrutils.QRConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import stubserver.QrServer;
+
+import static com.fenbetor.gad.jlrsapp.AppTesting.follow;
+import static com.fenbetor.gad.jlrsapp.AppTesting.start;
+import static com.fenbetor.gad.jlrsapp.AppTesting.texts;
+import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The anti-counterfeit scanner: a code picture made for the run, photographed by the camera. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AntiFakeTest.PhotoCamera.class)
+public class AntiFakeTest {
+
+    /** Robolectric's camera, whose photos are the picture the test puts in front of it. */
+    @Implements(Camera.class)
+    public static class PhotoCamera extends ShadowCamera {
+        static byte[] photo;
+        @RealObject
+        private Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+                                   Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(photo, camera);
+        }
+
+        /** A phone camera also reports its lens' focal length. */
+        @Override
+        @Implementation
+        protected Camera.Parameters getParameters() {
+            Camera.Parameters parameters = super.getParameters();
+            parameters.set("focal-length", "4.2");
+            return parameters;
+        }
+    }
+
+    private QrServer qr;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTesting.server();
+        qr = new QrServer(0).start();
+        AppHelper.getInstance().setProperty("qr.server.url", qr.url());
+        // what the Home tab sets before opening the scanner
+        SettingConfig.IS_DO_PICTURE_COLLECT = false;
+        SettingConfig.IS_EXTRACT_LUBANG = false;
+        SettingConfig.IS_DO_FOR_EDAGE_DETECTED = true;
+        QRConfig.QR_SCAN_TYPE = 4;
+    }
+
+    /**
+     * An 800 x 600 camera photo of the QR code of text, 8 px per module, where the scan frame
+     * takes its picture (around 349, 253 of the photo here); light
+     * modules carry the bits of watermark (most significant first) as yellow, or none at all.
+     */
+    static byte[] photo(String text, Long watermark) throws Exception {
+        ByteMatrix m = Encoder.encode(text, ErrorCorrectionLevel.L).getMatrix();
+        int size = 8;
+        Bitmap bm = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(Color.WHITE);
+        int left = 349 - m.getWidth() * size / 2;
+        int top = 253 - m.getHeight() * size / 2;
+        int bit = 63;
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                int color = Color.WHITE;
+                if (m.get(x, y) == 1) {
+                    color = Color.BLACK;
+                } else if (watermark != null && bit >= 0) {
+                    color = ((watermark >>> bit) & 1) == 1 ? Color.rgb(255, 230, 0) : Color.WHITE;
+                    bit--;
+                }
+                for (int dy = 0; dy < size; dy++) {
+                    for (int dx = 0; dx < size; dx++) {
+                        bm.setPixel(left + x * size + dx, top + y * size + dy, color);
+                    }
+                }
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bm.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        return out.toByteArray();
+    }
+
+    /** Opens the scanner with its camera surface ready. */
+    private CaptureActivityForAntiFake openScanner() {
+        CaptureActivityForAntiFake scanner = start(CaptureActivityForAntiFake.class);
+        SurfaceView surface = scanner.findViewById(R.id.capture_preview_view);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return scanner;
+    }
+
+    /** The camera focuses, which takes a photo that is decoded in the background. */
+    private void focus(CaptureActivityForAntiFake scanner) {
+        CameraManager cameraManager = scanner.getCameraManager();
+        Camera camera = ReflectionHelpers.getField(cameraManager, "camera");
+        shadowOf(camera).invokeAutoFocusCallback(true, camera);
+    }
+
+    @Test
+    public void originalPrintIsRecognisedAndItsPdfAndWatermarkOpen() throws Exception {
+        long lubang = 1234567890123456789L;
+        qr.addDocument(String.valueOf(lubang), "Contract 42", "issued to Zhang San, 2024-05-01");
+        PhotoCamera.photo = photo("https://verify.example/d/42", lubang);
+
+        CaptureActivityForAntiFake scanner = openScanner();
+        focus(scanner);
+        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+
+        ScanCopyResultActivity result = follow(scanner, ScanCopyResultActivity.class);
+        assertEquals(2, result.getIntent().getIntExtra("iResult", 0));
+        assertEquals(String.valueOf(lubang), result.getIntent().getStringExtra("lubangWatermark"));
+        assertTrue(texts(result).contains("二维码内容：https://verify.example/d/42"));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_Source).getVisibility());
+
+        result.findViewById(R.id.tv_LinkToDownloadPdfSrc).performClick();
+        waitFor(() -> shadowOf(result).peekNextStartedActivity() != null);
+        ShowPdfInWebviewActivityFinal pdf = follow(result, ShowPdfInWebviewActivityFinal.class);
+        File file = new File(pdf.getIntent().getStringExtra("pdfFilepath"));
+        assertTrue(file.getName().equals(lubang + ".pdf") && file.length() > 0);
+
+        // a long press on the page (the WebView hands long presses to its listener)
+        View page = pdf.findViewById(R.id.pdfView_Webview);
+        shadowOf(page).getOnLongClickListener().onLongClick(page);
+        waitFor(() -> shadowOf(pdf).peekNextStartedActivity() != null);
+        ShowWatermarkAty watermark = follow(pdf, ShowWatermarkAty.class);
+        assertTrue(texts(watermark).contains("issued to Zhang San, 2024-05-01"));
+    }
+
+    @Test
+    public void copyWithoutWatermarkIsReportedAfterFivePhotos() throws Exception {
+        PhotoCamera.photo = photo("https://verify.example/d/42", null);
+        CaptureActivityForAntiFake scanner = openScanner();
+        for (int i = 0; i < 5; i++) {
+            assertEquals(null, shadowOf(scanner).peekNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            focus(scanner);
+            waitFor(() -> ReflectionHelpers.<java.util.List<?>>getField(scanner.getCameraManager(), "listTask").isEmpty());
+        }
+        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        ScanCopyResultActivity result = follow(scanner, ScanCopyResultActivity.class);
+        assertEquals(4, result.getIntent().getIntExtra("iResult", 0));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_Copy).getVisibility());
+    }
+
+    @Test
+    public void tipsOpenFromTheScanner() {
+        CaptureActivityForAntiFake scanner = openScanner();
+        scanner.findViewById(R.id.iv_ShowOperationInfo).performClick();
+        TipInfosActivity tips = follow(scanner, TipInfosActivity.class);
+        tips.findViewById(R.id.ivTipsShowPictrue01).performClick();
+        follow(tips, ShowTipInWebviewActivity.class);
+    }
+}
