@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.dorleren.baseandroiddevlibrary.utils.PrefUtil;
 import com.dorleren.baseandroiddevlibrary.utils.ToastUtils;
 import com.fenbetor.gad.jlrsapp.model.User;
+import com.fenbetor.gad.jlrsapp.model.ZyjnjdEntranceModel;
 import com.fenbetor.gad.jlrsapp.ui.JLApplication;
 import com.fenbetor.gad.jlrsapp.ui.activity.LoginActivity;
 import com.fenbetor.gad.jlrsapp.utils.EsscCarUtils;
@@ -143,5 +144,22 @@ public class AppContext extends JLApplication {
 
     public void setCityId(String cityId) {
         PrefUtil.saveString(KEY_CITY_ID, cityId);
+    }
+
+    /**
+     * 技能鉴定考试申报入口的选择（职业、时间、地点），各选择页面共用，入口页面关闭时清除
+     */
+    private ZyjnjdEntranceModel zyjnjdEntranceInfo;
+
+    public ZyjnjdEntranceModel getZyjnjdEntranceInfo() {
+        return zyjnjdEntranceInfo;
+    }
+
+    public void saveZyjnjdEntranceInfo(ZyjnjdEntranceModel entranceModel) {
+        zyjnjdEntranceInfo = entranceModel;
+    }
+
+    public void cleanZyjnjdEntranceInfo() {
+        zyjnjdEntranceInfo = null;
     }
 }

@@ -4,9 +4,15 @@ import com.fenbetor.gad.jlrsapp.AppContext;
 import com.fenbetor.gad.jlrsapp.AppHelper;
 import com.fenbetor.gad.jlrsapp.api.bean.Result;
 import com.fenbetor.gad.jlrsapp.model.User;
+import com.fenbetor.gad.jlrsapp.model.ZyjnjdBmModel;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * 服务端接口
@@ -254,5 +260,114 @@ public class NetWorkApi extends BaseApi {
                                       String email, String address, String company, ResultCallback callback) {
         post("changeUserInfo", callback, "loginname", loginname, "realName", realName, "cardType", cardType,
                 "idCard", idCard, "birthday", birthday, "email", email, "address", address, "company", company);
+    }
+
+    /**
+     * 技能鉴定：按姓名、身份证号查询准考证，返回 data（含照片 PHOTO）
+     */
+    public static void queryZkz(String name, String idCard, ResultCallback callback) {
+        post("queryZkz", callback, "AAC003", name, "AAC002", idCard);
+    }
+
+    /**
+     * 技能鉴定：考生的申报照片（人脸比对用），返回 PHOTO
+     */
+    public static void getPhoto(String idCard, String name, ResultCallback callback) {
+        post("getPhoto", callback, "AAC002", idCard, "AAC003", name);
+    }
+
+    /**
+     * 技能鉴定考试申报，返回申报编号 hn01Id
+     */
+    public static void kssb(ZyjnjdBmModel model, ResultCallback callback) {
+        JSONObject fields;
+        try {
+            fields = new JSONObject(new Gson().toJson(model));
+        } catch (JSONException e) {
+            callback.onError(e);
+            return;
+        }
+        List<Object> keyValues = new ArrayList<>();
+        for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            keyValues.add(key);
+            keyValues.add(fields.opt(key));
+        }
+        post("kssb", callback, keyValues.toArray());
+    }
+
+    /**
+     * 技能鉴定：上传申报照片
+     */
+    public static void uploadPhoto(String hn01Id, String loginname, String fileName, String photoBase64, ResultCallback callback) {
+        post("uploadPhoto", callback, "hn01Id", hn01Id, "loginname", loginname, "fileName", fileName, "photo", photoBase64);
+    }
+
+    /**
+     * 技能鉴定：所选职业、等级、鉴定分类、科目的考试费用，返回 queryList（BHP082 金额）
+     */
+    public static void queryPayment(String ACA111, String AAC015, String BHN013, String BHN014, ResultCallback callback) {
+        post("queryPayment", callback, "ACA111", ACA111, "AAC015", AAC015, "BHN013", BHN013, "BHN014", BHN014);
+    }
+
+    /**
+     * 技能鉴定：本年度可报考的职业（工种）及其等级，返回 queryList（ACA111、ACA111NAME、AAC015LIST）
+     */
+    public static void getGzmlByYear(ResultCallback callback) {
+        post("getGzmlByYear", callback);
+    }
+
+    public static void getGzmlByKswd(String orgId, ResultCallback callback) {
+        post("getGzmlByKswd", callback, "ORGID", orgId);
+    }
+
+    public static void getGzmlByKssj(String testArrangeId, String grade, ResultCallback callback) {
+        post("getGzmlByKssj", callback, "BHP0201", testArrangeId, "AAC015", grade);
+    }
+
+    /**
+     * 技能鉴定：考试时间（分页），返回 queryList（BHP0201 编号、BHP0202/BHP0203 申报起止、BHP0204/BHP0205 考试起止）
+     */
+    public static void getKssjByGzml(String profession, String grade, int pageNum, int pageSize, ResultCallback callback) {
+        post("getKssjByGzml", callback, "ACA111", profession, "AAC015", grade, "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    public static void getKssjByYear(int pageNum, int pageSize, ResultCallback callback) {
+        post("getKssjByYear", callback, "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    public static void getKssjByKswd(String orgId, String profession, String grade, int pageNum, int pageSize, ResultCallback callback) {
+        post("getKssjByKswd", callback, "ORGID", orgId, "ACA111", profession, "AAC015", grade,
+                "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    /**
+     * 技能鉴定：考试地点（分页），返回 queryList（ORGID、ORGNAME、EXAMSITE）
+     */
+    public static void getKswdByKssj(String testArrangeId, String profession, String grade, int pageNum, int pageSize, ResultCallback callback) {
+        post("getKswdByKssj", callback, "BHP0201", testArrangeId, "ACA111", profession, "AAC015", grade,
+                "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    public static void getKswdByYear(int pageNum, int pageSize, ResultCallback callback) {
+        post("getKswdByYear", callback, "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    public static void getKswdByGzml(String profession, String grade, int pageNum, int pageSize, ResultCallback callback) {
+        post("getKswdByGzml", callback, "ACA111", profession, "AAC015", grade, "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    /**
+     * 技能鉴定：申报的缴费记录（分页），返回 queryList
+     */
+    public static void getKssbPayRecord(String bhn001, int pageNum, int pageSize, ResultCallback callback) {
+        post("getKssbPayRecord", callback, "BHN001", bhn001, "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    /**
+     * 技能鉴定：本人的申报结果（分页），返回 queryList
+     */
+    public static void getKssbInfo(String aac002, String aac003, int pageNum, int pageSize, ResultCallback callback) {
+        post("getKssbInfo", callback, "AAC002", aac002, "AAC003", aac003, "pageNum", pageNum, "pageSize", pageSize);
     }
 }

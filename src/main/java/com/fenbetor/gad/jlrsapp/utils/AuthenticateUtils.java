@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.fenbetor.gad.jlrsapp.AppContext;
+import com.fenbetor.gad.jlrsapp.AppHelper;
 import com.fenbetor.gad.jlrsapp.R;
 
 import java.io.File;
@@ -107,7 +108,7 @@ public class AuthenticateUtils {
             params.putExtra("password", "YOUR_FACE_SERVICE_PASSWORD");//登录密码
 
             params.putExtra("face_max_detect_ms", "30000");//人脸识别时长
-            params.putExtra("base_url", "http://203.0.113.10:8002/biometric/report/crud");//日志上传地址（请按照服务侧实际地址填写）
+            params.putExtra("base_url", AppHelper.getInstance().getProperty("face.reportUrl"));//日志上传地址（请按照服务侧实际地址填写）
             params.putExtra("get_photo_size_min", "0");//活体检测图片大小范围
             params.putExtra("get_photo_size_max", "1048576000000000");
 

@@ -72,7 +72,7 @@ public class ZyjnjdKsBmActivity_ViewBinding implements Unbinder {
   private View view2131755380;
 
   /**
-   * The root passed in also gets a listener, so it is kept for unbind like the others.
+   * The submit button, kept for unbind like the others.
    */
   private View viewSource;
 
@@ -320,10 +320,8 @@ public class ZyjnjdKsBmActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // The root view itself gets a listener. It fires only for taps that no clickable child
-    // consumes. With the one-arg constructor the root is the decor view, so a tap anywhere outside
-    // the rows above calls submitSB.
-    view = source;
+    // The submit button sends the form (@OnClick(R.id.bt_zyjnjd_ks_submit_sb) on submitSB).
+    view = Utils.findRequiredView(source, R.id.bt_zyjnjd_ks_submit_sb, "method 'submitSB'");
     viewSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
