@@ -342,9 +342,20 @@ public class ExamTest {
         bios.versionCode = 1;
         shadowOf(auth.getPackageManager()).installPackage(bios);
         auth.findViewById(R.id.btn_zyjnjd_auth).performClick();
-        waitFor(() -> shadowOf(auth).peekNextStartedActivityForResult() != null);
-        Intent face = shadowOf(auth).getNextStartedActivityForResult().intent;
-        assertEquals(face.toString() + face.getExtras(), "com.fenbetor.mobile.bios", face.getComponent().getPackageName());
+        // the started-for-result list also holds the screens started before (the query's start of this one)
+        java.util.concurrent.atomic.AtomicReference<Intent> started = new java.util.concurrent.atomic.AtomicReference<>();
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next;
+            while (started.get() == null && (next = shadowOf(auth).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent() != null
+                        && "com.fenbetor.mobile.bios".equals(next.intent.getComponent().getPackageName())) {
+                    started.set(next.intent);
+                }
+            }
+            return started.get() != null;
+        });
+        Intent face = started.get();
+        assertEquals("com.fenbetor.mobile.bios.activity.SplashActivity", face.getComponent().getClassName());
         assertEquals(user.getAac002(), face.getStringExtra("cardno"));
         shadowOf(auth).receiveResult(face, Activity.RESULT_OK, new Intent().putExtra("type", "1"));
         ZyjnjdAuthResultActivity result = follow(auth, ZyjnjdAuthResultActivity.class);
