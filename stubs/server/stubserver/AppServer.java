@@ -70,6 +70,7 @@ public class AppServer {
         new HearingService(this).register();
         new KeyService(this).register();
         new ScanService(this).register();
+        new ExamService(this).register();
     }
 
     public static void main(String[] args) throws IOException {
