@@ -33,6 +33,7 @@ class AccountService {
 
     AccountService(AppServer server) {
         this.server = server;
+        BY_SERVER.put(server, this);
     }
 
     private static String text(JSONObject params, String key) {
@@ -359,5 +360,17 @@ class AccountService {
             user.company = text(p, "company");
             return new JSONObject();
         });
+    }
+
+    /** The account service of each server, for the other areas' endpoints. */
+    private static final Map<AppServer, AccountService> BY_SERVER = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    static AccountService of(AppServer server) {
+        return BY_SERVER.get(server);
+    }
+
+    /** The logged-in user of a request (see loggedIn). */
+    Account user(JSONObject params, String token) throws AppServer.Refused {
+        return loggedIn(params, token);
     }
 }

@@ -3,10 +3,19 @@ package com.fenbetor.gad.jlrsapp.api;
 import com.fenbetor.gad.jlrsapp.AppContext;
 import com.fenbetor.gad.jlrsapp.AppHelper;
 import com.fenbetor.gad.jlrsapp.api.bean.Result;
+import com.fenbetor.gad.jlrsapp.model.JydjInfoModel;
+import com.fenbetor.gad.jlrsapp.model.NeedCommitField;
+import com.fenbetor.gad.jlrsapp.model.SydjInfoModel;
 import com.fenbetor.gad.jlrsapp.model.User;
+import com.fenbetor.gad.jlrsapp.model.jyUserInfoModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 服务端接口
@@ -254,5 +263,160 @@ public class NetWorkApi extends BaseApi {
                                       String email, String address, String company, ResultCallback callback) {
         post("changeUserInfo", callback, "loginname", loginname, "realName", realName, "cardType", cardType,
                 "idCard", idCard, "birthday", birthday, "email", email, "address", address, "company", company);
+    }
+
+    /**
+     * 就业登记：按身份证号查询自然人编号，返回 data.aac001（尚未登记个人信息时为空）
+     */
+    public static void getPersonalNum(String aac002, ResultCallback callback) {
+        post("getPersonalNum", callback, "aac002", aac002);
+    }
+
+    /**
+     * 个人基本信息，返回 data
+     */
+    public static void queryBasicInfo(String aac002, ResultCallback callback) {
+        post("queryBasicInfo", callback, "aac002", aac002);
+    }
+
+    /**
+     * 行政区划名称，返回 data.aaa103
+     */
+    public static void queryXzqh(String aaa102, ResultCallback callback) {
+        post("queryXzqh", callback, "aaa102", aaa102);
+    }
+
+    /**
+     * 头像照片的文件编号，返回 fileid
+     */
+    public static void queryUserHeadImg(String aac002, ResultCallback callback) {
+        post("queryUserHeadImg", callback, "aac002", aac002);
+    }
+
+    /**
+     * 下载图片，返回 body（Base64）
+     */
+    public static void downloadFileToImg(String fileId, ResultCallback callback) {
+        post("downloadFileToImg", callback, "fileId", fileId);
+    }
+
+    /**
+     * 上传一或两张图片（Base64），返回 data.success.data[].fileid
+     */
+    public static void getJyFileId(String file1, String file2, String fileName1, String fileName2, ResultCallback callback) {
+        post("getJyFileId", callback, "file1", file1, "file2", file2, "fileName1", fileName1, "fileName2", fileName2);
+    }
+
+    /**
+     * 把已上传的文件登记为材料（JSON 数组）
+     */
+    public static void saveFiles(String filesList, ResultCallback callback) {
+        post("saveFiles", callback, "filesList", filesList);
+    }
+
+    public static void addJyUserInfo(jyUserInfoModel model, ResultCallback callback) {
+        postModel("addJyUserInfo", callback, model);
+    }
+
+    public static void modifyJyUserInfo(jyUserInfoModel model, ResultCallback callback) {
+        postModel("modifyJyUserInfo", callback, model);
+    }
+
+    /**
+     * 常住地的经办机构，返回 data.aae017
+     */
+    public static void getJyJbjg(String yac100, ResultCallback callback) {
+        post("getJyJbjg", callback, "yac100", yac100);
+    }
+
+    /**
+     * 下级行政区划（parent 为空时为省），返回 queryList[{aab301, orgname}]
+     */
+    public static void queryOrgId(String aab301, ResultCallback callback) {
+        post("queryOrgId", callback, "aab301", aab301);
+    }
+
+    /**
+     * 能否办理就业登记，返回 data{code, message}，code 101 为不能办理
+     */
+    public static void getZtzt(String aac001, String aac002, ResultCallback callback) {
+        post("getZtzt", callback, "aac001", aac001, "aac002", aac002);
+    }
+
+    public static void addJydjInfo(JydjInfoModel model, ResultCallback callback) {
+        postModel("addJydjInfo", callback, model);
+    }
+
+    /**
+     * 能否办理失业登记，返回 data{code, message}，code 101 为不能办理
+     */
+    public static void getSyZt(String aac001, String aac002, ResultCallback callback) {
+        post("getSyZt", callback, "aac001", aac001, "aac002", aac002);
+    }
+
+    /**
+     * 有效的就业登记的单位，返回 data{aab001, aab004}
+     */
+    public static void queryYxJydj(String aac002, ResultCallback callback) {
+        post("queryYxJydj", callback, "aac002", aac002);
+    }
+
+    public static void addSydjInfo(SydjInfoModel model, ResultCallback callback) {
+        postModel("addSydjInfo", callback, model);
+    }
+
+    /**
+     * 按名称分页查询地址，返回 queryList[{aaa102, aaa103}]
+     */
+    public static void getJyAddress(String address, int pageNum, int pageSize, ResultCallback callback) {
+        post("getJyAddress", callback, "address", address, "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    /**
+     * 按名称分页查询单位，返回 queryList[{aab001, aab004}]
+     */
+    public static void getJyCompany(String aab004, int pageNum, int pageSize, ResultCallback callback) {
+        post("getJyCompany", callback, "aab004", aab004, "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    /**
+     * 就业创业证的文件编号，返回 data
+     */
+    public static void getJsyzFileId(String aac001, ResultCallback callback) {
+        post("getJsyzFileId", callback, "aac001", aac001);
+    }
+
+    /**
+     * 下载就业创业证，返回 body（Base64）
+     */
+    public static void getJsyzFile(String fileId, ResultCallback callback) {
+        post("getJsyzFile", callback, "fileId", fileId);
+    }
+
+    /**
+     * 以实体的字段为参数提交；实体用 NeedCommitField 标注字段时只提交标为需要提交的字段
+     */
+    private static void postModel(String action, ResultCallback callback, Object model) {
+        Field[] fields = model.getClass().getDeclaredFields();
+        boolean marked = false;
+        for (Field field : fields) {
+            marked |= field.isAnnotationPresent(NeedCommitField.class);
+        }
+        List<Object> keyValues = new ArrayList<>();
+        for (Field field : fields) {
+            NeedCommitField commit = field.getAnnotation(NeedCommitField.class);
+            if (Modifier.isStatic(field.getModifiers()) || (marked && (commit == null || !commit.needCommit()))) {
+                continue;
+            }
+            field.setAccessible(true);
+            try {
+                keyValues.add(field.getName());
+                keyValues.add(field.get(model));
+            } catch (IllegalAccessException e) {
+                callback.onError(e);
+                return;
+            }
+        }
+        post(action, callback, keyValues.toArray());
     }
 }

@@ -28,8 +28,15 @@ public class DatePickerUtil {
      * 显示日期选择框，初始为 TextView 中已有的日期（没有时为今天）
      */
     public static DatePickerDialog showDateDayDialog(Activity activity, final TextView textView) {
+        return showDateDayDialog(activity, textView, FORMAT);
+    }
+
+    /**
+     * 同上，日期以 pattern 格式读写
+     */
+    public static DatePickerDialog showDateDayDialog(Activity activity, final TextView textView, final String pattern) {
         final Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat format = new SimpleDateFormat(FORMAT, Locale.CHINA);
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
         try {
             calendar.setTime(format.parse(textView.getText().toString()));
         } catch (Exception e) {
@@ -39,7 +46,7 @@ public class DatePickerUtil {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 calendar.set(year, month, dayOfMonth);
-                textView.setText(new SimpleDateFormat(FORMAT, Locale.CHINA).format(calendar.getTime()));
+                textView.setText(new SimpleDateFormat(pattern, Locale.CHINA).format(calendar.getTime()));
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dialog.show();
