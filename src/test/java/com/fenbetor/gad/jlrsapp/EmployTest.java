@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,9 +19,22 @@ import android.widget.TextView;
 
 import com.fenbetor.gad.jlrsapp.api.NetWorkApi;
 import com.fenbetor.gad.jlrsapp.api.bean.Result;
+import com.fenbetor.gad.jlrsapp.model.SydjInfoModel;
 import com.fenbetor.gad.jlrsapp.model.User;
+import com.fenbetor.gad.jlrsapp.model.jyUserInfoModel;
+import com.fenbetor.gad.jlrsapp.ui.activity.DoFilesActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.EmployRegCbqyActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.EmployRegChooseAddressActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.EmployRegChooseCompanyActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.EmployRegDwjyActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.EmployRegGtjyActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.EmployRegLhjyActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.EmployRegUploadFileActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.EmployRegUserInfoActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.EmployUnEmpolyDownloadActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.QueryEmployRegRecordActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.UnEmployRegInfoActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -28,7 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -38,6 +57,8 @@ import cn.finalteam.galleryfinal.GalleryPickActivity;
 import static com.fenbetor.gad.jlrsapp.AppTesting.call;
 import static com.fenbetor.gad.jlrsapp.AppTesting.follow;
 import static com.fenbetor.gad.jlrsapp.AppTesting.latestDialog;
+import static com.fenbetor.gad.jlrsapp.AppTesting.next;
+import static com.fenbetor.gad.jlrsapp.AppTesting.returnResult;
 import static com.fenbetor.gad.jlrsapp.AppTesting.start;
 import static com.fenbetor.gad.jlrsapp.AppTesting.toast;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
@@ -102,6 +123,188 @@ public class EmployTest {
         waitFor(() -> "吉林省长春市二道区".equals(text(form, R.id.tv_hjszd_jygrxx)));
         assertEquals("汉族", text(form, R.id.tv_nation_jygrxx));
         assertEquals("非农业户口", text(form, R.id.tv_hkxz_jygrxx));
+    }
+
+    @Test
+    public void employmentIsRegisteredWithEachForm() throws Exception {
+        Object[][] forms = {
+                {EmployRegDwjyActivity.class, R.id.btn_jydj_dwjy_tj},
+                {EmployRegGtjyActivity.class, R.id.btn_jydj_gtjy_tj},
+                {EmployRegCbqyActivity.class, R.id.btn_jydj_cbqy_tj},
+                {EmployRegLhjyActivity.class, R.id.btn_jydj_lhjy_tj}};
+        for (Object[] kind : forms) {
+            if (kind != forms[0]) {
+                // one person per kind: a registered person can't register again
+                user = AppTesting.logIn();
+            }
+            String aac001 = personalRecord();
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) kind[0];
+            int submit = (Integer) kind[1];
+            Activity form = start(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("aac001", aac001));
+            click(form, submit);
+            if (kind[0] == EmployRegLhjyActivity.class) {
+                assertEquals("灵活工作方式不能为空", toast());
+                click(form, R.id.ll_lhgzfs_jydj);
+                choose("自营劳动者");
+                click(form, R.id.ll_sqxsfczc_jydj);
+                choose("社会保险补贴");
+            } else {
+                assertEquals("就业单位名称不能为空", toast());
+                click(form, R.id.ll_jydw_jydj);
+                Intent request = next(form, EmployRegChooseCompanyActivity.class);
+                EmployRegChooseCompanyActivity companies = start(EmployRegChooseCompanyActivity.class, request);
+                ((EditText) companies.findViewById(R.id.et_jy_company)).setText("软件");
+                click(companies, R.id.tv_search);
+                waitFor(() -> AppTesting.texts(companies).contains("吉林省北方软件股份有限公司"));
+                clickText(companies, "吉林省北方软件股份有限公司");
+                returnResult(companies, form, request);
+                assertEquals("吉林省北方软件股份有限公司", text(form, R.id.tv_jydw_jydj));
+                click(form, R.id.ll_sflwpqdwjy_jydj);
+                choose("否");
+                click(form, R.id.ll_sfyqdldht_jydj);
+                choose("否");
+            }
+            click(form, submit);
+            assertEquals("请先上传材料", toast());
+            uploadMaterials(form, R.id.btn_jydj_file_submit, true);
+            click(form, submit);
+            waitForToast("提交成功");
+            assertFalse(form.findViewById(submit).isClickable());
+            JSONObject state = call(cb -> NetWorkApi.getZtzt(aac001, user.getAac002(), cb)).resultBody.getJSONObject("data");
+            assertEquals("101", state.getString("code"));
+        }
+    }
+
+    @Test
+    public void unemploymentIsRegistered() throws Exception {
+        personalRecord();
+        UnEmployRegInfoActivity form = start(UnEmployRegInfoActivity.class);
+        click(form, R.id.btn_sydj_tj);
+        assertEquals("失业原因不能为空", toast());
+        click(form, R.id.ll_syyy_sydj);
+        choose("毕业后未就业");
+        assertEquals("初次失业", text(form, R.id.tv_sylx_sydj));
+        click(form, R.id.btn_sydj_tj);
+        assertEquals("请先上传材料", toast());
+        uploadMaterials(form, R.id.btn_sydj_file_submit, false);
+        click(form, R.id.btn_sydj_tj);
+        waitForToast("提交成功");
+
+        // registered: coming back, the screen says so and takes no second registration
+        UnEmployRegInfoActivity again = start(UnEmployRegInfoActivity.class);
+        waitForToast("您已办理失业登记，不能重复办理");
+        assertFalse(again.findViewById(R.id.btn_sydj_tj).isClickable());
+    }
+
+    @Test
+    public void recordAndCertificateAreLookedUp() throws Exception {
+        String aac001 = personalRecord();
+        EmployUnEmpolyDownloadActivity none = start(EmployUnEmpolyDownloadActivity.class);
+        waitForToast("暂无就业创业证");
+        assertFalse(none.findViewById(R.id.btn_jsyz_download).isClickable());
+
+        // registered unemployed through the API (the form has its own test)
+        SydjInfoModel registration = new SydjInfoModel();
+        registration.setAac001(aac001);
+        registration.setYac002(user.getAac002());
+        registration.setAjc093("10");
+        registration.setYcc027("01");
+        registration.setYcc02m("1");
+        registration.setYcc02o("0");
+        registration.setYcc02h("0");
+        registration.setYcc02n("0");
+        registration.setYcc02p("0");
+        registration.setFilesList("[{\"fileid\":\"" + uploadPicture() + "\"},{\"fileid\":\"" + uploadPicture() + "\"}]");
+        call(cb -> NetWorkApi.addSydjInfo(registration, cb));
+
+        EmployUnEmpolyDownloadActivity download = start(EmployUnEmpolyDownloadActivity.class);
+        waitFor(() -> !TextUtils.isEmpty(ReflectionHelpers.<String>getField(download, "fileId")));
+        String fileId = ReflectionHelpers.getField(download, "fileId");
+        String certificate = new String(Base64.decode(call(cb -> NetWorkApi.getJsyzFile(fileId, cb)).resultBody.getString("body"), Base64.DEFAULT), "UTF-8");
+        assertTrue(certificate, certificate.contains("证号：" + aac001) && certificate.contains("失业登记"));
+        click(download, R.id.btn_jsyz_download);
+        waitFor(() -> latestDialog() == null || !latestDialog().isShowing());
+
+        // with a personal record, the record query opens the record page
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), QueryEmployRegRecordActivity.class).putExtra("page", "ldjy/sydjjlcx");
+        QueryEmployRegRecordActivity query = start(QueryEmployRegRecordActivity.class, page);
+        waitFor(query::isFinishing);
+        assertTrue(next(query, WebViewActivity.class).getStringExtra("runUrl").endsWith("&page=ldjy/sydjjlcx"));
+    }
+
+    @Test
+    public void addressIsChosenBySearch() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EmployRegChooseAddressActivity.class)
+                .putExtra("title", "选择地址").putExtra("codeName", "").putExtra("codeValue", "");
+        EmployRegChooseAddressActivity chooser = start(EmployRegChooseAddressActivity.class, open);
+        ((EditText) chooser.findViewById(R.id.et_jy_address)).setText("永吉");
+        click(chooser, R.id.tv_search);
+        waitFor(() -> AppTesting.texts(chooser).contains("吉林省长春市南关区永吉街道永长社区"));
+        clickText(chooser, "吉林省长春市南关区永吉街道永长社区");
+        assertEquals("220102001001", shadowOf(chooser).getResultIntent().getStringExtra("codeValue"));
+    }
+
+    @Test
+    public void doFilesListsItsRows() {
+        DoFilesActivity files = start(DoFilesActivity.class);
+        waitFor(() -> AppTesting.texts(files).contains("仲裁申请"));
+    }
+
+    /** Saves the personal record through the app's API, as the form does (the form has its own test). */
+    private String personalRecord() throws Exception {
+        jyUserInfoModel model = new jyUserInfoModel();
+        model.setYac002(user.getAac002());
+        model.setAac003(user.getAae004());
+        model.setAac005("01");
+        model.setAac011("60");
+        model.setAac009("10");
+        model.setAab301("220105");
+        model.setAac010("二道区1号");
+        model.setYac100("220105");
+        model.setAae006("二道区1号");
+        model.setMyPhoto(uploadPicture());
+        return call(cb -> NetWorkApi.addJyUserInfo(model, cb)).resultBody.getJSONObject("data").getString("aac001");
+    }
+
+    private static String uploadPicture() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String base64 = Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+        Result result = call(cb -> NetWorkApi.getJyFileId(base64, "", "a.png", null, cb));
+        return result.resultBody.getJSONObject("data").getJSONObject("success").getJSONArray("data").getJSONObject(0).getString("fileid");
+    }
+
+    /** The materials screen of a form: ID card both sides, the proof when asked for; back to the form. */
+    private static void uploadMaterials(Activity form, int buttonId, boolean proof) throws Exception {
+        click(form, buttonId);
+        Intent request = next(form, EmployRegUploadFileActivity.class);
+        EmployRegUploadFileActivity upload = start(EmployRegUploadFileActivity.class, request);
+        click(upload, R.id.btn_upload_idcard);
+        assertEquals("请先点击选择照片", toast());
+        pickPhoto(upload, R.id.ll_upload_idcard_positive, R.id.img_upload_idcard_positive);
+        pickPhoto(upload, R.id.ll_upload_idcard_negative, R.id.img_upload_idcard_negative);
+        click(upload, R.id.btn_upload_idcard);
+        waitForToast("上传成功");
+        if (proof) {
+            ShadowToast.reset();
+            pickPhoto(upload, R.id.ll_upload_family, R.id.img_upload_family);
+            click(upload, R.id.btn_upload_family);
+            waitForToast("上传成功");
+        }
+        assertEquals(View.VISIBLE, upload.findViewById(R.id.tv_show_success).getVisibility());
+        upload.onBackPressed();
+        returnResult(upload, form, request);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_upload_success).getVisibility());
+    }
+
+    private static void clickText(Activity screen, String text) {
+        View entry = find(screen.getWindow().getDecorView(), text);
+        while (!entry.isClickable()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        idle();
     }
 
     private static String text(Activity screen, int id) {
@@ -187,6 +390,7 @@ public class EmployTest {
      * waits until the screen shows it.
      */
     private static void pickPhoto(Activity screen, int rowId, int imageId) throws Exception {
+        Drawable before = ((ImageView) screen.findViewById(imageId)).getDrawable();
         click(screen, rowId);
         choose("从图库选取照片");
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -199,6 +403,6 @@ public class EmployTest {
         shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(gallery::isFinishing);
         ImageView image = screen.findViewById(imageId);
-        waitFor(() -> image.getDrawable() != null);
+        waitFor(() -> image.getDrawable() != null && image.getDrawable() != before);
     }
 }
