@@ -422,6 +422,16 @@ class AccountService {
 
     /** The logged-in user of a request to the server, for the other services. */
     static Account user(AppServer server, JSONObject params, String token) throws AppServer.Refused {
-        return OF_SERVER.get(server).loggedIn(params, token);
+        return of(server).loggedIn(params, token);
+    }
+
+    /** The account service of a server, for the other areas' endpoints. */
+    static AccountService of(AppServer server) {
+        return OF_SERVER.get(server);
+    }
+
+    /** The logged-in user of a request (see loggedIn). */
+    Account user(JSONObject params, String token) throws AppServer.Refused {
+        return loggedIn(params, token);
     }
 }

@@ -71,6 +71,7 @@ public class AppServer {
         new KeyService(this).register();
         new ScanService(this).register();
         new ExamService(this).register();
+        new EmployService(this).register();
     }
 
     public static void main(String[] args) throws IOException {

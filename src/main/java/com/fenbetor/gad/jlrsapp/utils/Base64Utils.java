@@ -1,6 +1,7 @@
 package com.fenbetor.gad.jlrsapp.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -56,5 +57,22 @@ public class Base64Utils {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /**
+     * Base64（可带 data:image/...;base64, 前缀）转图片，不是图片时返回 null
+     */
+    public static Bitmap base64ToBitmap(String base64) {
+        if (base64 == null) {
+            return null;
+        }
+        int comma = base64.indexOf("base64,");
+        byte[] data;
+        try {
+            data = Base64.decode(comma >= 0 ? base64.substring(comma + 7) : base64, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 }
