@@ -66,6 +66,7 @@ public class AppServer {
             return new JSONObject();
         });
         new AccountService(this).register();
+        new EsscService(this).register(http);
     }
 
     public static void main(String[] args) throws IOException {

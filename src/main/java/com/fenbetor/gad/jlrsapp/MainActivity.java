@@ -12,6 +12,7 @@ import com.brisaria.qr.utils.SettingConfig;
 import com.dorleren.baseandroiddevlibrary.presenter.ViewPagerFragmentPresenter;
 import com.dorleren.baseandroiddevlibrary.utils.ToastUtils;
 import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
+import com.fenbetor.gad.jlrsapp.ui.fragment.EssaMeunFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainMeFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainNewsFragment;
 import com.fenbetor.gad.jlrsapp.ui.fragment.MainTypeFragment2;
@@ -33,7 +34,11 @@ public class MainActivity extends AppCompatActivity {
     // 两次返回键的间隔
     private static final long EXIT_INTERVAL = 2000;
 
+    // 电子社保卡页未登录时以请求码 2 打开登录页，登录后回来加载
+    private static final int REQUEST_ESSC_LOGIN = 2;
+
     private ViewPager viewPager;
+    private EssaMeunFragment essaMeunFragment;
     private long lastBackTime;
 
     @Override
@@ -46,6 +51,8 @@ public class MainActivity extends AppCompatActivity {
         presenter.addFragment(new MainTypeFragment2(), "服务");
         presenter.addFragment(new MainNewsFragment(), "资讯");
         presenter.addFragment(new MainMeFragment(), "我的");
+        essaMeunFragment = new EssaMeunFragment();
+        presenter.addFragment(essaMeunFragment, "电子社保卡");
         presenter.initViewPagerFragment();
         viewPager.setOffscreenPageLimit(viewPager.getAdapter().getCount());
         EventBus.getDefault().register(this);
@@ -61,6 +68,14 @@ public class MainActivity extends AppCompatActivity {
 
     public void moveTabBottom(int index) {
         viewPager.setCurrentItem(index);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ESSC_LOGIN && AppContext.getInstance().isLogin()) {
+            essaMeunFragment.onStartEss();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

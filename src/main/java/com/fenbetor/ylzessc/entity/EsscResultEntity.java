@@ -23,12 +23,24 @@ public class EsscResultEntity {
         return actionType;
     }
 
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
+    }
+
     public String getUserID() {
         return userID;
     }
 
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
     public String getUserName() {
         return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public String getAac002() {
@@ -51,35 +63,71 @@ public class EsscResultEntity {
         return signNo;
     }
 
+    public void setSignNo(String signNo) {
+        this.signNo = signNo;
+    }
+
     public String getBusiSeq() {
         return busiSeq;
+    }
+
+    public void setBusiSeq(String busiSeq) {
+        this.busiSeq = busiSeq;
     }
 
     public String getChannelNo() {
         return channelNo;
     }
 
+    public void setChannelNo(String channelNo) {
+        this.channelNo = channelNo;
+    }
+
     public String getAab301() {
         return aab301;
+    }
+
+    public void setAab301(String aab301) {
+        this.aab301 = aab301;
     }
 
     public String getSignLevel() {
         return signLevel;
     }
 
+    public void setSignLevel(String signLevel) {
+        this.signLevel = signLevel;
+    }
+
     public String getRegionName() {
         return regionName;
+    }
+
+    public void setRegionName(String regionName) {
+        this.regionName = regionName;
     }
 
     public String getSignSeq() {
         return signSeq;
     }
 
+    public void setSignSeq(String signSeq) {
+        this.signSeq = signSeq;
+    }
+
     public String getValidDate() {
         return validDate;
     }
 
+    public void setValidDate(String validDate) {
+        this.validDate = validDate;
+    }
+
     public String getSignDate() {
         return signDate;
+    }
+
+    public void setSignDate(String signDate) {
+        this.signDate = signDate;
     }
 }

@@ -12,12 +12,24 @@ public class SignStateEntity {
         return code;
     }
 
+    public void setCode(int code) {
+        this.code = code;
+    }
+
     public String getMsg() {
         return msg;
     }
 
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
     public DataEntity getData() {
         return data;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
     }
 
     public static class DataEntity {
@@ -25,6 +37,10 @@ public class SignStateEntity {
 
         public boolean isState() {
             return state;
+        }
+
+        public void setState(boolean state) {
+            this.state = state;
         }
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the ESSC (electronic social-security card) SDK (vendor SDK, not served by Maven).
  * init keeps the base URL of the card pages (Biap builds the page URLs from it); startSdk opens
- * ESSCMainActivity, a WebView showing the page URL. The results are what the user does there:
- * the page posts its JSON result through the JS bridge (see ESSCMainActivity), and leaving the
- * pages with back/close reports {"actionType":"111"} (exit). closeSDK closes the pages.
+ * ESSCMainActivity, which shows the page of the URL for the card the sign names. The results are
+ * what the user does there (card issued, unbound, password checked, see ESSCMainActivity), and
+ * leaving the pages with back/close reports {"actionType":"111"} (exit). closeSDK closes the pages.
  */
 package hc.mhis.paic.com.essclibrary;
 

@@ -1,0 +1,204 @@
+package com.fenbetor.gad.jlrsapp;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenbetor.gad.jlrsapp.api.NetWorkApi;
+import com.fenbetor.gad.jlrsapp.api.ResultCallback;
+import com.fenbetor.gad.jlrsapp.api.bean.Result;
+import com.fenbetor.gad.jlrsapp.model.User;
+import com.fenbetor.gad.jlrsapp.ui.activity.ActionListActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.LoginActivity;
+import com.fenbetor.gad.jlrsapp.ui.fragment.EssaMeunFragment;
+import com.fenbetor.gad.jlrsapp.utils.EsscCarUtils;
+import com.fenbetor.gad.jlrsapp.utils.ServiceUtil;
+import com.fenbetor.ylzessc.YlzEsscConfig;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import hc.mhis.paic.com.essclibrary.activity.ESSCMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import static com.fenbetor.gad.jlrsapp.AppTesting.call;
+import static com.fenbetor.gad.jlrsapp.AppTesting.follow;
+import static com.fenbetor.gad.jlrsapp.AppTesting.logIn;
+import static com.fenbetor.gad.jlrsapp.AppTesting.start;
+import static com.fenbetor.gad.jlrsapp.AppTesting.texts;
+import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EcardTest {
+
+    @Before
+    public void pointCardModuleAtServer() throws Exception {
+        AppTesting.server();
+        // the Application set the module up before the test pointed server.url at the test server
+        EsscCarUtils.init(RuntimeEnvironment.getApplication());
+        EsscCarUtils.clear();
+        // ButterKnife's click debouncer is static; a click at the end of an earlier test can leave it shut
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The SDK page the module opened last, started as the system would. */
+    private static ESSCMainActivity sdkPage() {
+        Activity from = YlzEsscConfig.getCurActivity();
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        ESSCMainActivity page = follow(from, ESSCMainActivity.class);
+        waitFor(() -> !texts(page).contains("加载中..."));
+        return page;
+    }
+
+    private static void press(ESSCMainActivity page, String password) {
+        find(page.getWindow().getDecorView(), EditText.class).setText(password);
+        find(page.getWindow().getDecorView(), Button.class).performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Exception error(java.util.function.Consumer<ResultCallback> request) {
+        AtomicReference<Exception> outcome = new AtomicReference<>();
+        request.accept(new ResultCallback() {
+            @Override
+            public void onSuccess(Result result) {
+            }
+
+            @Override
+            public void onError(Exception e) {
+                outcome.set(e);
+            }
+        });
+        waitFor(() -> outcome.get() != null);
+        return outcome.get();
+    }
+
+    /** Taps 考试信息 of the 便民查询 list, the catalogue service that asks for the card first. */
+    private static ActionListActivity tapCardService() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionListActivity.class)
+                .putExtra("title", "便民查询").putExtra("ActionList", ServiceUtil.BMCX);
+        ActionListActivity list = start(ActionListActivity.class, intent);
+        RecyclerView rows = list.findViewById(R.id.recyclerview_action_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return list;
+    }
+
+    @Test
+    public void catalogueServiceSendsToClaimTheCardThenChecksItsPassword() throws Exception {
+        logIn();
+        assertEquals(0, call(NetWorkApi::querySignNo).resultBody.optInt("code"));
+        assertEquals("查询数据为空", error(NetWorkApi::queryEssCard).getMessage());
+
+        // no card yet: the validation offers to claim one, and 确定 opens the card's home page
+        ActionListActivity list = tapCardService();
+        waitFor(() -> AppTesting.latestDialog() != null && AppTesting.latestDialog().isShowing());
+        assertTrue(texts(AppTesting.latestDialog()).contains("您还未领取电子社保卡，是否前去领取"));
+        ((AlertDialog) AppTesting.latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ESSCMainActivity home = sdkPage();
+        assertTrue(texts(home), texts(home).contains("申领电子社保卡"));
+        press(home, "12345");
+        waitFor(() -> texts(home).contains("密码须为6位数字"));
+        press(home, "135790");
+        waitFor(() -> texts(home).contains("电子社保卡已签发"));
+        waitFor(() -> EsscCarUtils.STATE_SIGNED.equals(EsscCarUtils.ckState));
+        waitFor(() -> call(NetWorkApi::querySignNo).resultBody.optInt("code") == 1);
+        assertTrue(texts(home).contains(call(NetWorkApi::queryEssCard).resultBody.optJSONObject("data").optString("signNo")));
+
+        // with the card, the same service asks for its password: a wrong one is refused, the right one passes
+        tapCardService();
+        ESSCMainActivity check = sdkPage();
+        press(check, "111111");
+        waitFor(() -> texts(check).contains("密码错误"));
+        assertFalse(EsscCarUtils.isVali);
+        press(check, "135790");
+        waitFor(() -> EsscCarUtils.isVali);
+        assertTrue(check.isFinishing());
+    }
+
+    @Test
+    public void meTabShowsTheCardCodeOnceTheCardIsClaimed() throws Exception {
+        logIn();
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.btn_eCar).performClick();
+        ESSCMainActivity noCard = sdkPage();
+        assertTrue(texts(noCard), texts(noCard).contains("您还未领取电子社保卡"));
+
+        new EsscCarUtils.Builder(main).create().startEsscCar(main);
+        ESSCMainActivity home = sdkPage();
+        press(home, "246810");
+        waitFor(() -> EsscCarUtils.STATE_SIGNED.equals(EsscCarUtils.ckState));
+
+        main.findViewById(R.id.btn_eCar).performClick();
+        ESSCMainActivity code = sdkPage();
+        String shown = texts(code);
+        assertTrue(shown, shown.matches("(?s).*签发号：JL\\d{16}\n\\d{18}\n.*"));
+    }
+
+    @Test
+    public void userWithoutRealNameGetsNoCardCode() throws Exception {
+        User user = logIn();
+        user.setAuthlevel("RC02");
+        AppContext.getInstance().saveUserInfo(user);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.btn_eCar).performClick();
+        assertEquals("请先进行实名认证", AppTesting.toast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void cardTabLoadsTheCardPortalWithTheSignAfterLogin() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        EssaMeunFragment card = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EssaMeunFragment) {
+                card = (EssaMeunFragment) fragment;
+            }
+        }
+        TextView panel = card.getView().findViewById(R.id.tv_error_msg);
+        assertEquals("点击加载电子社保卡", panel.getText().toString());
+
+        // logged out: the panel sends to login, and back from there the page loads
+        card.getView().findViewById(R.id.ll_loding_error).performClick();
+        assertEquals("请先登录", panel.getText().toString());
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        logIn();
+        shadowOf(main).receiveResult(login, Activity.RESULT_CANCELED, null);
+        EssaMeunFragment shown = card;
+        waitFor(() -> shown.getRunUrl().startsWith("https://ssc.mohrss.gov.cn/portal/#/base/info?sign="));
+    }
+}
