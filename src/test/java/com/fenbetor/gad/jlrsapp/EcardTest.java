@@ -1,12 +1,12 @@
 package com.fenbetor.gad.jlrsapp;
 
 import android.app.Activity;
-import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,6 +166,23 @@ public class EcardTest {
         ESSCMainActivity code = sdkPage();
         String shown = texts(code);
         assertTrue(shown, shown.matches("(?s).*签发号：JL\\d{16}\n\\d{18}\n.*"));
+    }
+
+    @Test
+    public void unbindingOnTheCardHomeTakesTheCardBack() throws Exception {
+        logIn();
+        MainActivity main = start(MainActivity.class);
+        new EsscCarUtils.Builder(main).create().startEsscCar(main);
+        press(sdkPage(), "975310");
+        waitFor(() -> call(NetWorkApi::querySignNo).resultBody.optInt("code") == 1);
+
+        new EsscCarUtils.Builder(main).create().startEsscCar(main);
+        ESSCMainActivity home = sdkPage();
+        assertTrue(texts(home), texts(home).contains("解除关联"));
+        find(home.getWindow().getDecorView(), Button.class).performClick();
+        assertEquals(EsscCarUtils.STATE_UNSIGNED, EsscCarUtils.ckState);
+        waitFor(() -> call(NetWorkApi::querySignNo).resultBody.optInt("code") == 0);
+        assertTrue(texts(home).contains("您还未领取电子社保卡"));
     }
 
     @Test
