@@ -72,6 +72,7 @@ public class AppServer {
         new ScanService(this).register();
         new ExamService(this).register();
         new EmployService(this).register();
+        new EsscService(this).register(http);
     }
 
     public static void main(String[] args) throws IOException {
