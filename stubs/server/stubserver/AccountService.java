@@ -33,7 +33,7 @@ class AccountService {
 
     AccountService(AppServer server) {
         this.server = server;
-        BY_SERVER.put(server, this);
+        OF_SERVER.put(server, this);
     }
 
     private static String text(JSONObject params, String key) {
@@ -417,11 +417,17 @@ class AccountService {
         }
     }
 
-    /** The account service of each server, for the other areas' endpoints. */
-    private static final Map<AppServer, AccountService> BY_SERVER = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+    /** The accounts of each running server (filled by the constructor), for the other services. */
+    private static final Map<AppServer, AccountService> OF_SERVER = new ConcurrentHashMap<>();
 
+    /** The logged-in user of a request to the server, for the other services. */
+    static Account user(AppServer server, JSONObject params, String token) throws AppServer.Refused {
+        return of(server).loggedIn(params, token);
+    }
+
+    /** The account service of a server, for the other areas' endpoints. */
     static AccountService of(AppServer server) {
-        return BY_SERVER.get(server);
+        return OF_SERVER.get(server);
     }
 
     /** The logged-in user of a request (see loggedIn). */

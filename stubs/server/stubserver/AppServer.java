@@ -68,6 +68,11 @@ public class AppServer {
         new AccountService(this).register();
         new MessageService(this).register();
         new HearingService(this).register();
+        new KeyService(this).register();
+        new ScanService(this).register();
+        new ExamService(this).register();
+        new EmployService(this).register();
+        new EsscService(this).register(http);
         new CatalogueService(this).register();
     }
 
@@ -79,6 +84,11 @@ public class AppServer {
 
     public void on(String action, Action handler) {
         actions.put(action, handler);
+    }
+
+    /** The handler registered for the action, or null. */
+    Action action(String name) {
+        return actions.get(name);
     }
 
     public AppServer start() {
