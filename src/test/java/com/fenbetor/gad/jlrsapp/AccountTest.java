@@ -418,7 +418,7 @@ public class AccountTest {
     @Test
     public void realNameByBankCard() throws Exception {
         com.fenbetor.gad.jlrsapp.model.User user = AppTesting.logIn();
-        com.fenbetor.gad.jlrsapp.ui.activity.RealNameAuthenticateActivity auth = start(com.fenbetor.gad.jlrsapp.ui.activity.RealNameAuthenticateActivity.class);
+        com.fenbetor.gad.jlrsapp.ui.activity.RealNameAuthenticateActivity auth = CatalogueTest.openFromServiceTab("银行卡实名认证", com.fenbetor.gad.jlrsapp.ui.activity.RealNameAuthenticateActivity.class);
         auth.findViewById(R.id.btn_getAuthcode).performClick();
         assertEquals("真实姓名不能为空", toast());
         ((android.widget.TextView) auth.findViewById(R.id.et_auth_name)).setText(user.getAae004());

@@ -14,10 +14,13 @@ import com.fenbetor.gad.jlrsapp.model.User;
 import com.fenbetor.gad.jlrsapp.silentliveness.LivenessStartActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ActionListActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.CitySortActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.LineHearActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.MyCollectionActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ServiceSecondActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ServiceType1Activity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ServiceType2Activity;
+import com.fenbetor.gad.jlrsapp.ui.activity.UploadEvidenceListActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.UserInfoActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
 
 import org.junit.Before;
@@ -156,6 +159,36 @@ public class CatalogueTest {
         // under the user's own name and ID card: signed in
         signIn(page, user.getAae004(), user.getAac002());
         waitFor(() -> "javascript:onStudentSign('1')".equals(shadowOf(web).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void catalogueEntriesOpenThePersonalInfoHearingAndEvidenceScreens() throws Exception {
+        logIn();
+        UserInfoActivity info = openFromServiceTab("个人信息", UserInfoActivity.class);
+        assertTrue(texts(info), texts(info).contains("个人信息"));
+
+        // the hearing list opens with its sex picker
+        LineHearActivity hearing = openFromServiceTab("在线审理", LineHearActivity.class);
+        assertTrue(texts(hearing), texts(hearing).contains("在线审理"));
+        assertTrue(texts(latestDialog()), texts(latestDialog()).contains("男\n女"));
+
+        UploadEvidenceListActivity evidence = openFromServiceTab("证据上传列表", UploadEvidenceListActivity.class);
+        assertTrue(texts(evidence), texts(evidence).contains("我是申请人+0"));
+    }
+
+    /** Opens the 服务 tab's service of this name as a user would: searches for it and taps it. */
+    static <T extends Activity> T openFromServiceTab(String name, Class<T> screen) {
+        MainActivity main = start(MainActivity.class);
+        View services = main.findViewById(R.id.recyclerview_type);
+        EditText search = main.findViewById(R.id.et_type_search);
+        // searched again until the server's catalogue has come
+        waitFor(() -> {
+            search.setText(name);
+            main.findViewById(R.id.img_search).performClick();
+            return find(services, name) != null;
+        });
+        clickIn(services, name);
+        return follow(main, screen);
     }
 
     /** The page's bridge call starStudentSignAuth, and the face picture the liveness screen returns. */

@@ -63,9 +63,10 @@ public class MobileKeyTest {
     }
 
     @Test
-    public void certificateScreenShowsTheKeysCertificate() {
+    public void certificateScreenShowsTheKeysCertificate() throws Exception {
         keys.issue(ACCOUNT, "王晓明", "123456");
-        PhoneMoneyShowActivity screen = start(PhoneMoneyShowActivity.class);
+        logIn();
+        PhoneMoneyShowActivity screen = CatalogueTest.openFromServiceTab("手机盾", PhoneMoneyShowActivity.class);
         TextView holder = screen.findViewById(R.id.tv_username);
         waitFor(() -> holder.getText().length() > 0);
         assertEquals("王晓明", holder.getText().toString());
