@@ -315,6 +315,13 @@ class EmployService {
             }
             return new JSONObject().put("data", new JSONObject(person.toString()));
         });
+        server.on("queryAac100", (p, token) -> {
+            JSONObject person = persons.get(own(p, token));
+            if (person == null || person.optString("yac100").isEmpty()) {
+                throw new AppServer.Refused("查询数据为空");
+            }
+            return new JSONObject().put("yac100", person.optString("yac100"));
+        });
         server.on("queryXzqh", (p, token) -> {
             String code = text(p, "aaa102");
             if (!regionNames.containsKey(code)) {

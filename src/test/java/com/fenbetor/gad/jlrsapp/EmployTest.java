@@ -65,6 +65,7 @@ import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,8 +248,17 @@ public class EmployTest {
 
     @Test
     public void doFilesListsItsRows() {
-        DoFilesActivity files = start(DoFilesActivity.class);
+        DoFilesActivity files = CatalogueTest.openFromServiceTab("办件查询", DoFilesActivity.class);
         waitFor(() -> AppTesting.texts(files).contains("仲裁申请"));
+    }
+
+    @Test
+    public void residenceAreaComesFromThePersonalRecord() throws Exception {
+        // queryAac100 (WebViewActivity's checkModifyInfo, which nothing calls): no record yet
+        AssertionError none = assertThrows(AssertionError.class, () -> call(cb -> NetWorkApi.queryAac100(user.getAac002(), cb)));
+        assertEquals("查询数据为空", none.getMessage());
+        personalRecord();
+        assertEquals("220105", call(cb -> NetWorkApi.queryAac100(user.getAac002(), cb)).resultBody.getString("yac100"));
     }
 
     /** Saves the personal record through the app's API, as the form does (the form has its own test). */
