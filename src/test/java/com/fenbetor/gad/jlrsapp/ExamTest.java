@@ -184,7 +184,7 @@ public class ExamTest {
 
     @Test
     public void applyChoosingProfessionDateAndPlaceThenSeeStatusAndPayments() throws Exception {
-        ZyjnjdKsBmEntranceActivity entrance = start(ZyjnjdKsBmEntranceActivity.class);
+        ZyjnjdKsBmEntranceActivity entrance = CatalogueTest.openFromServiceTab("技能鉴定报名", ZyjnjdKsBmEntranceActivity.class);
         entrance.findViewById(R.id.btn_zyjnjd_jd_profession).performClick();
         ZyjnjdKsBmChooseJdProfessionActivity profession = follow(entrance, ZyjnjdKsBmChooseJdProfessionActivity.class);
         choose(profession.findViewById(R.id.tv_jd_profession_zyjnjd), "电工");
@@ -237,7 +237,7 @@ public class ExamTest {
         waitForToast("申报成功");
         next(form, ZyjnjdKsBmResultActivity.class);
 
-        ZyjnjdKsSbResultActivity status = start(ZyjnjdKsSbResultActivity.class);
+        ZyjnjdKsSbResultActivity status = CatalogueTest.openFromServiceTab("鉴定申报查询", ZyjnjdKsSbResultActivity.class);
         waitFor(() -> texts(status).contains("去支付"));
         shown = texts(status);
         assertTrue(shown, shown.contains("电工") && shown.contains("四级") && shown.contains("长春市职业技能鉴定中心")
