@@ -54,9 +54,9 @@ public class BaseConfig {
     public static final String KEY_FOR_SP_EMAIL = "email";
 
     // 位置信息
-    public static String LOCATION_INFOS;
-    public static String LOCATION_ADDRESS;
-    public static String LOCATION_TIME;
+    public static String LOCATION_INFOS = "";
+    public static String LOCATION_ADDRESS = "";
+    public static String LOCATION_TIME = "";
 
     // 文件属性类型
     public static final int PROPERTY_IMAGE = 0;

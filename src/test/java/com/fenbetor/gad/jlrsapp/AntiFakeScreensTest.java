@@ -1,0 +1,112 @@
+package com.fenbetor.gad.jlrsapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.brisaria.libraryqr.R;
+import com.brisaria.qr.utils.PermissionsChecker;
+import com.brisaria.qr.utils.SettingConfig;
+import com.brisaria.utils.ActivityWebView;
+import com.ralrotia.zxing.CaptureActivity;
+import com.ralrotia.zxing.CaptureActivityForAntiFake;
+import com.ralrotia.zxing.CaptureActivityForNormalQR;
+import com.ralrotia.zxing.MainActivityForAntiFake;
+import com.ralrotia.zxing.MainActivityForPictureCollect;
+import com.ralrotia.zxing.MainActivityForQREdgeDetect;
+import com.ralrotia.zxing.MainActivityForTestLubang;
+import com.ralrotia.zxing.MainActivityForWholePhonePictureCollect;
+import com.ralrotia.zxing.ScanLuBangForGuoTaiActivity;
+import com.torvolio.qrutils.QRConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+import stubserver.QrServer;
+
+import static com.fenbetor.gad.jlrsapp.AppTesting.follow;
+import static com.fenbetor.gad.jlrsapp.AppTesting.next;
+import static com.fenbetor.gad.jlrsapp.AppTesting.start;
+import static com.fenbetor.gad.jlrsapp.AppTesting.texts;
+import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The anti-counterfeit scanner module's other screens: launchers, plain scanner, lubang result, web page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AntiFakeScreensTest {
+
+    private QrServer qr;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTesting.server();
+        qr = new QrServer(0).start();
+        AppHelper.getInstance().setProperty("qr.server.url", qr.url());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsChecker.PERMISSIONS);
+    }
+
+    /** Each launcher sets its mode and opens the anti-fake scanner after half a second. */
+    @Test
+    public void launchersOpenTheScannerInTheirMode() {
+        Class<?>[] launchers = {MainActivityForAntiFake.class, MainActivityForPictureCollect.class,
+                MainActivityForQREdgeDetect.class, MainActivityForTestLubang.class,
+                MainActivityForWholePhonePictureCollect.class};
+        for (Class<?> type : launchers) {
+            Activity launcher = start(type.asSubclass(Activity.class));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            next(launcher, CaptureActivityForAntiFake.class);
+            assertTrue(launcher.isFinishing());
+        }
+    }
+
+    @Test
+    public void baseScannerOpens() {
+        CaptureActivity capture = start(CaptureActivity.class);
+        assertFalse(capture.isFinishing());
+    }
+
+    @Test
+    public void normalQrScannerOpens() {
+        CaptureActivityForNormalQR scanner = start(CaptureActivityForNormalQR.class);
+        assertEquals(1, QRConfig.QR_SCAN_TYPE);
+        assertNotNull(scanner.findViewById(R.id.capture_preview_view));
+    }
+
+    /** An original print scanned for the first time: the server counts one scan. */
+    @Test
+    public void lubangResultShowsTheServersScanCount() {
+        SettingConfig.BM_FOR_SECOND_EXTRACT = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanLuBangForGuoTaiActivity.class)
+                .putExtra("iResult", 2).putExtra("decodeResult", "https://verify.example/d/7")
+                .putExtra("lubangWatermark", "777");
+        ScanLuBangForGuoTaiActivity result = start(ScanLuBangForGuoTaiActivity.class, intent);
+        waitFor(() -> result.findViewById(R.id.ll_Source).getVisibility() == View.VISIBLE);
+        assertTrue(texts(result), texts(result).contains("1次"));
+    }
+
+    @Test
+    public void webPageOpensAndGoesBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWebView.class)
+                .putExtra("url", "file:///android_asset/index.html")
+                .putExtra("rebackActivityClass", MainActivityForAntiFake.class.getName());
+        ActivityWebView page = start(ActivityWebView.class, intent);
+        WebView web = page.findViewById(com.brisaria.librarycommonbase.R.id.webView);
+        assertEquals("file:///android_asset/index.html", shadowOf(web).getLastLoadedUrl());
+        page.onBackPressed();
+        next(page, MainActivityForAntiFake.class);
+    }
+}
