@@ -1,9 +1,18 @@
 package com.fenbetor.gad.jlrsapp;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -25,7 +34,9 @@ import com.torvolio.qrutils.QRConfig;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -37,6 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 
 import stubserver.QrServer;
 
@@ -44,6 +56,7 @@ import static com.fenbetor.gad.jlrsapp.AppTesting.follow;
 import static com.fenbetor.gad.jlrsapp.AppTesting.start;
 import static com.fenbetor.gad.jlrsapp.AppTesting.texts;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
+import static com.fenbetor.gad.jlrsapp.AppTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,12 +80,14 @@ public class AntiFakeTest {
             jpeg.onPictureTaken(photo, camera);
         }
 
-        /** A phone camera also reports its lens' focal length. */
+        /** A phone camera also reports its lens' focal length and its zoom. */
         @Override
         @Implementation
         protected Camera.Parameters getParameters() {
             Camera.Parameters parameters = super.getParameters();
             parameters.set("focal-length", "4.2");
+            parameters.set("zoom-supported", "true");
+            parameters.set("max-zoom", "10");
             return parameters;
         }
     }
@@ -197,5 +212,69 @@ public class AntiFakeTest {
         TipInfosActivity tips = follow(scanner, TipInfosActivity.class);
         tips.findViewById(R.id.ivTipsShowPictrue01).performClick();
         follow(tips, ShowTipInWebviewActivity.class);
+    }
+
+    /** A gallery: each picture's row gives its file path (the DATA column). */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void pictureFromTheGalleryIsDecoded() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.jpg");
+        Files.write(picture.toPath(), photo("https://verify.example/d/43", null));
+        Gallery.path = picture.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+
+        CaptureActivityForAntiFake scanner = openScanner();
+        scanner.findViewById(R.id.capture_scan_photo).performClick();
+        Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery/images/1")));
+        waitForToast("解析成功，结果为：https://verify.example/d/43");
+    }
+
+    @Test
+    public void torchAndVolumeKeyZoom() {
+        CaptureActivityForAntiFake scanner = openScanner();
+        Camera camera = ReflectionHelpers.getField(scanner.getCameraManager(), "camera");
+        scanner.findViewById(R.id.capture_flashlight).performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        int zoom = camera.getParameters().getZoom();
+        scanner.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(zoom + 1, camera.getParameters().getZoom());
     }
 }
