@@ -60,7 +60,7 @@ public class QrServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8061;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8062;
         new QrServer(port).start();
         System.out.println("QR server listening on " + port);
     }

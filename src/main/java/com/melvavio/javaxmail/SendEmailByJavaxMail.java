@@ -42,7 +42,8 @@ public class SendEmailByJavaxMail {
                                     }
                                 });
                         sent = true;
-                    } catch (Exception e) {
+                    } catch (Exception | LinkageError e) {
+                        // LinkageError: android-mail's data handlers don't load on a desktop JVM
                         sent = false;
                     }
                 }

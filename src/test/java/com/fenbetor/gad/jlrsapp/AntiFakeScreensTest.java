@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.brisaria.libraryqr.R;
 import com.brisaria.qr.utils.PermissionsChecker;
 import com.brisaria.qr.utils.SettingConfig;
+import com.brisaria.service.MySendEmailServer;
 import com.brisaria.utils.ActivityWebView;
 import com.ralrotia.zxing.CaptureActivity;
 import com.ralrotia.zxing.CaptureActivityForAntiFake;
@@ -19,12 +20,15 @@ import com.ralrotia.zxing.MainActivityForPictureCollect;
 import com.ralrotia.zxing.MainActivityForQREdgeDetect;
 import com.ralrotia.zxing.MainActivityForTestLubang;
 import com.ralrotia.zxing.MainActivityForWholePhonePictureCollect;
+import com.ralrotia.zxing.RebootAppService;
 import com.ralrotia.zxing.ScanLuBangForGuoTaiActivity;
 import com.torvolio.qrutils.QRConfig;
+import com.torvolio.watermark.DecodeEntry;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -44,7 +48,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The anti-counterfeit scanner module's other screens: launchers, plain scanner, lubang result, web page. */
+/**
+ * The anti-counterfeit scanner module's other screens (launchers, plain scanner, lubang result, web
+ * page) and its services.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AntiFakeScreensTest {
@@ -108,5 +115,25 @@ public class AntiFakeScreensTest {
         assertEquals("file:///android_asset/index.html", shadowOf(web).getLastLoadedUrl());
         page.onBackPressed();
         next(page, MainActivityForAntiFake.class);
+    }
+
+    /** The restart service opens the launcher in a new task. */
+    @Test
+    public void rebootServiceOpensTheLauncher() {
+        RebootAppService service = Robolectric.buildService(RebootAppService.class).create().get();
+        service.onStart(new Intent(), 1);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivityForAntiFake.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    /** The test-data mail goes to the mail setting's server; none answers here, and the service stops. */
+    @Test
+    public void mailServiceStopsAfterAFailedSend() {
+        MySendEmailServer.ON_SEND_EMAIL_CALLBACK = DecodeEntry.ON_SEND_EMAIL_CALLBACK;
+        MySendEmailServer service = Robolectric.buildService(MySendEmailServer.class).create()
+                .startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
     }
 }
