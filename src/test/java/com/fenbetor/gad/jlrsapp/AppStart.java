@@ -15,10 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import stubserver.AppServer;
+import stubserver.QrServer;
 
 /**
  * The start command (README): starts the server replacement on the port of the app's setting
- * (assets/app.properties) and runs the app in Robolectric, printing what each screen shows.
+ * (assets/app.properties) and the QR server replacement on the port of qr.server.url, and runs
+ * the app in Robolectric, printing what each screen shows.
  * -Dstart=launcher (default): from the launcher activity; -Dstart=main: MainActivity directly.
  * Not part of the test run (surefire excludes it).
  */
@@ -29,6 +31,8 @@ public class AppStart {
     public void start() throws Exception {
         int port = Uri.parse(AppHelper.getInstance().getProperty("server.url")).getPort();
         AppServer server = new AppServer(port).start();
+        int qrPort = Uri.parse(AppHelper.getInstance().getProperty("qr.server.url")).getPort();
+        QrServer qrServer = new QrServer(qrPort).start();
         try {
             if ("main".equals(System.getProperty("start"))) {
                 showMain();
@@ -36,6 +40,7 @@ public class AppStart {
                 fromLauncher();
             }
         } finally {
+            qrServer.stop();
             server.stop();
         }
     }
