@@ -2,6 +2,7 @@ package com.fenbetor.gad.jlrsapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,17 +10,25 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenbetor.gad.jlrsapp.api.NetWorkApi;
 import com.fenbetor.gad.jlrsapp.api.ResultCallback;
 import com.fenbetor.gad.jlrsapp.api.bean.Result;
 import com.fenbetor.gad.jlrsapp.model.User;
 import com.fenbetor.gad.jlrsapp.ui.activity.ActionListActivity;
+import com.fenbetor.gad.jlrsapp.databinding.ActivityLoginBinding;
+import com.fenbetor.gad.jlrsapp.ui.activity.BindIdCardActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.CheckFaceActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.FirstLoginActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.LoginActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
 import com.fenbetor.gad.jlrsapp.ui.fragment.EssaMeunFragment;
 import com.fenbetor.gad.jlrsapp.utils.EsscCarUtils;
 import com.fenbetor.gad.jlrsapp.utils.ServiceUtil;
 import com.fenbetor.ylzessc.YlzEsscConfig;
+
+import stubserver.AppServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -37,6 +46,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static com.fenbetor.gad.jlrsapp.AppTesting.call;
 import static com.fenbetor.gad.jlrsapp.AppTesting.follow;
 import static com.fenbetor.gad.jlrsapp.AppTesting.logIn;
+import static com.fenbetor.gad.jlrsapp.AppTesting.next;
 import static com.fenbetor.gad.jlrsapp.AppTesting.start;
 import static com.fenbetor.gad.jlrsapp.AppTesting.texts;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
@@ -217,5 +227,72 @@ public class EcardTest {
         shadowOf(main).receiveResult(login, Activity.RESULT_CANCELED, null);
         EssaMeunFragment shown = card;
         waitFor(() -> shown.getRunUrl().startsWith("https://ssc.mohrss.gov.cn/portal/#/base/info?sign="));
+    }
+
+    /** Taps the Home tab's service tile at this position (0 电子社保卡, 9 法定退休年龄计算). */
+    private static void tapHomeTile(MainActivity main, int position) {
+        RecyclerView tiles = main.findViewById(R.id.recycler_view_icon_fragment);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 1920);
+        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void homeBannerAndCardTileOpenTheCard() throws Exception {
+        logIn();
+        MainActivity main = start(MainActivity.class);
+        // the banner's third page is the card's
+        ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.bga_banner)).getChildAt(0);
+        pages.setCurrentItem(2, false);
+        waitFor(() -> true);
+        pages.getChildAt(pages.getChildCount() - 1).performClick();
+        ESSCMainActivity home = sdkPage();
+        assertTrue(texts(home), texts(home).contains("申领电子社保卡"));
+
+        // the tile asks for the face check first, and opens the card when it passes
+        tapHomeTile(main, 0);
+        Intent face = next(main, CheckFaceActivity.class);
+        shadowOf(main).receiveResult(face, Activity.RESULT_OK, null);
+        assertTrue(texts(sdkPage()).contains("申领电子社保卡"));
+    }
+
+    @Test
+    public void retirementAgeTileOpensItsPageWithTheSign() throws Exception {
+        logIn();
+        MainActivity main = start(MainActivity.class);
+        tapHomeTile(main, 9);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        String url = next(main, WebViewActivity.class).getStringExtra("runUrl");
+        assertTrue(url, url.matches("https://ssc\\.mohrss\\.gov\\.cn/service/independent/retireDelay\\?sign=\\d{32}"));
+    }
+
+    @Test
+    public void userWithAnotherCardTypeIsSentFromTheCardTileToLogInAndBindAnIdCard() throws Exception {
+        AppServer server = AppTesting.server();
+        String phone = "13700000001", password = "abc123!@";
+        call(NetWorkApi::renewAccessToken);
+        call(cb -> NetWorkApi.sendRegCaptcha(phone, cb));
+        call(cb -> NetWorkApi.register("passport1", "王一", "414", "P1234567", password, phone, server.lastSms(phone), cb));
+        MainActivity main = start(MainActivity.class);
+        tapHomeTile(main, 0);
+        assertEquals("请先登录", AppTesting.toast());
+
+        LoginActivity login = follow(main, LoginActivity.class);
+        ActivityLoginBinding form = (ActivityLoginBinding) login.getDataBinding();
+        form.etAccountActivityLogin.setText("passport1");
+        form.etPasswordActivityLogin.setText(password);
+        form.cbAgree.setChecked(true);
+        form.btnActivityLogin.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        FirstLoginActivity sms = follow(login, FirstLoginActivity.class);
+        sms.findViewById(R.id.btn_get_captcha).performClick();
+        waitFor(() -> server.lastSms(phone) != null);
+        ((EditText) sms.findViewById(R.id.et_code)).setText(server.lastSms(phone));
+        sms.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> shadowOf(sms).peekNextStartedActivity() != null);
+        next(sms, BindIdCardActivity.class);
+        // not logged in until the ID card is bound: the tile still asks for login
+        tapHomeTile(main, 0);
+        next(main, LoginActivity.class);
     }
 }
