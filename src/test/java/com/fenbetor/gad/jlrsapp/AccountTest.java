@@ -294,7 +294,6 @@ public class AccountTest {
         typeLogin(login, username(), PASSWORD).btnActivityLogin.performClick();
         waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
         FirstLoginActivity sms = follow(login, FirstLoginActivity.class);
-        sms.findViewById(R.id.btn_get_captcha).performClick();
         waitFor(() -> server.lastSms(phone()) != null);
         ((EditText) sms.findViewById(R.id.et_code)).setText(server.lastSms(phone()));
         sms.findViewById(R.id.btn_confirm).performClick();

@@ -48,9 +48,7 @@ public final class AppTesting {
         AppHelper.getInstance().setProperty("server.url", server.url());
         // FileProvider keeps its roots in a static cache, but each test has new app folders
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        // ButterKnife shuts clicks until a task on the main looper opens them, which a test that
-        // ends first leaves shut for the next one
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        reopenClicks();
         return server;
     }
 
@@ -121,6 +119,16 @@ public final class AppTesting {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        reopenClicks();
+    }
+
+    /**
+     * ButterKnife shuts all clicks after one until a task posted to the clicked view opens them again;
+     * a view that leaves its window first (a finished screen, a closed dialog) never runs it here, so
+     * the next step's click would be lost.
+     */
+    private static void reopenClicks() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Starts an activity as the system would, through its whole start-up. */
@@ -151,6 +159,7 @@ public final class AppTesting {
     public static void returnResult(Activity child, Activity parent, Intent request) {
         shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        reopenClicks();
     }
 
     public static String toast() {
@@ -159,7 +168,11 @@ public final class AppTesting {
 
     /** Waits until a toast with the text has been shown. */
     public static void waitForToast(String text) {
-        waitFor(() -> text.equals(toast()));
+        try {
+            waitFor(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + ", last was " + toast());
+        }
     }
 
     /** The texts a screen shows, one per line. */

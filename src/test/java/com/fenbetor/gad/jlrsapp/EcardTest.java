@@ -285,7 +285,6 @@ public class EcardTest {
         form.btnActivityLogin.performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         FirstLoginActivity sms = follow(login, FirstLoginActivity.class);
-        sms.findViewById(R.id.btn_get_captcha).performClick();
         waitFor(() -> server.lastSms(phone) != null);
         ((EditText) sms.findViewById(R.id.et_code)).setText(server.lastSms(phone));
         sms.findViewById(R.id.btn_confirm).performClick();
