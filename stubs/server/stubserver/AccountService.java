@@ -14,6 +14,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
+import static stubserver.AppServer.require;
+import static stubserver.AppServer.text;
+
 class AccountService {
 
     static class Account {
@@ -34,18 +37,6 @@ class AccountService {
     AccountService(AppServer server) {
         this.server = server;
         OF_SERVER.put(server, this);
-    }
-
-    private static String text(JSONObject params, String key) {
-        return params.optString(key, "").trim();
-    }
-
-    private static String require(JSONObject params, String key, String message) throws AppServer.Refused {
-        String value = text(params, key);
-        if (value.isEmpty()) {
-            throw new AppServer.Refused(message);
-        }
-        return value;
     }
 
     /** By login name, phone or ID card number. */

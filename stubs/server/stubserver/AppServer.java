@@ -17,9 +17,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Map;
@@ -143,6 +146,29 @@ public class AppServer {
         if (consume) {
             smsCodes.remove(telephone);
         }
+    }
+
+    /** A data file of the server replacement (it runs from the project's folder). */
+    static String data(String name) {
+        try {
+            return new String(Files.readAllBytes(Paths.get("stubs/server/stubserver", name)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A request parameter, trimmed ("" when absent). */
+    static String text(JSONObject params, String key) {
+        return params.optString(key, "").trim();
+    }
+
+    /** A parameter that must not be blank: refused with the message otherwise. */
+    static String require(JSONObject params, String key, String message) throws Refused {
+        String value = text(params, key);
+        if (value.isEmpty()) {
+            throw new Refused(message);
+        }
+        return value;
     }
 
     /** A face picture must be a Base64 JPEG or PNG image. */

@@ -11,11 +11,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,9 +18,6 @@ import java.util.Date;
 import java.util.List;
 
 public class CatalogueService {
-
-    /** The data file, relative to the project folder (where the tests and the start command run). */
-    static final Path DATA = Paths.get("stubs", "server", "stubserver", "catalogue.json");
 
     private final AppServer server;
     private final JSONObject areas;
@@ -35,9 +27,9 @@ public class CatalogueService {
     CatalogueService(AppServer server) {
         this.server = server;
         try {
-            areas = new JSONObject(new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8));
-        } catch (IOException | JSONException e) {
-            throw new IllegalStateException("service catalogue " + DATA.toAbsolutePath() + ": " + e.getMessage(), e);
+            areas = new JSONObject(AppServer.data("catalogue.json"));
+        } catch (JSONException e) {
+            throw new IllegalStateException("service catalogue: " + e.getMessage(), e);
         }
     }
 

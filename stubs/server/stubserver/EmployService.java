@@ -12,10 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -30,9 +26,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
+import static stubserver.AppServer.require;
+import static stubserver.AppServer.text;
+
 class EmployService {
 
-    private static final String DATA_FILE = "stubs/server/stubserver/employ-data.json";
     /** Employment kinds: 单位就业, 个体经营, 灵活就业, 创办企业. */
     private static final Map<String, String> KINDS = new HashMap<>();
     /** Education codes that need school, subject and graduation date. */
@@ -75,27 +73,14 @@ class EmployService {
     EmployService(AppServer server) {
         this.server = server;
         try {
-            JSONObject data = new JSONObject(read());
+            JSONObject data = new JSONObject(AppServer.data("employ-data.json"));
             addRegions(data.getJSONArray("regions"), "");
             JSONArray list = data.getJSONArray("companies");
             for (int i = 0; i < list.length(); i++) {
                 companies.add(list.getJSONObject(i));
             }
-        } catch (IOException | JSONException e) {
+        } catch (JSONException e) {
             throw new IllegalStateException("employ-data.json: " + e.getMessage(), e);
-        }
-    }
-
-    private static String read() throws IOException {
-        InputStream resource = EmployService.class.getResourceAsStream("employ-data.json");
-        try (InputStream in = resource != null ? resource : new FileInputStream(DATA_FILE)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString(StandardCharsets.UTF_8.name());
         }
     }
 
@@ -127,18 +112,6 @@ class EmployService {
             agency = regionParents.get(agency);
         }
         return agency;
-    }
-
-    private static String text(JSONObject params, String key) {
-        return params.optString(key, "").trim();
-    }
-
-    private static String require(JSONObject params, String key, String message) throws AppServer.Refused {
-        String value = text(params, key);
-        if (value.isEmpty()) {
-            throw new AppServer.Refused(message);
-        }
-        return value;
     }
 
     /** The ID card of the logged-in user; a request naming an ID card must name that one. */

@@ -14,11 +14,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,9 +24,10 @@ import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
-class ExamService {
-    private static final String DATA_FILE = "stubs/server/stubserver/exam-data.json";
+import static stubserver.AppServer.require;
+import static stubserver.AppServer.text;
 
+class ExamService {
     /** One application (申报) and what followed it. */
     static class Application {
         String id, loginname, session, submitted;
@@ -61,34 +57,11 @@ class ExamService {
     }
 
     private static JSONObject readData() {
-        try (InputStream in = open()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
-        } catch (IOException | JSONException e) {
-            throw new IllegalStateException("cannot read " + DATA_FILE, e);
+        try {
+            return new JSONObject(AppServer.data("exam-data.json"));
+        } catch (JSONException e) {
+            throw new IllegalStateException("cannot read exam-data.json", e);
         }
-    }
-
-    private static InputStream open() throws IOException {
-        InputStream in = ExamService.class.getResourceAsStream("exam-data.json");
-        return in != null ? in : new FileInputStream(DATA_FILE);
-    }
-
-    private static String text(JSONObject params, String key) {
-        return params.optString(key, "").trim();
-    }
-
-    private static String require(JSONObject params, String key, String message) throws AppServer.Refused {
-        String value = text(params, key);
-        if (value.isEmpty()) {
-            throw new AppServer.Refused(message);
-        }
-        return value;
     }
 
     /** The login name of the request's session; refused when nobody is logged in. */

@@ -22,6 +22,9 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static stubserver.AppServer.require;
+import static stubserver.AppServer.text;
+
 public class HearingService {
 
     private static final Map<AppServer, HearingService> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
@@ -128,18 +131,6 @@ public class HearingService {
             out.append(random.nextInt(10));
         }
         return out.toString();
-    }
-
-    private static String text(JSONObject params, String key) {
-        return params.optString(key, "").trim();
-    }
-
-    private static String require(JSONObject params, String key, String message) throws AppServer.Refused {
-        String value = text(params, key);
-        if (value.isEmpty()) {
-            throw new AppServer.Refused(message);
-        }
-        return value;
     }
 
     private static byte[] decode(String base64, String message) throws AppServer.Refused {

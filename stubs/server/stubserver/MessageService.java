@@ -10,12 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 class MessageService {
 
     private final AppServer server;
@@ -24,21 +18,12 @@ class MessageService {
         this.server = server;
     }
 
-    /** A data file beside this class (the server runs from the project's folder). */
-    static String data(String name) {
-        try {
-            return new String(Files.readAllBytes(Paths.get("stubs/server/stubserver", name)), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     void register() {
         JSONArray messages;
         JSONObject robot;
         try {
-            messages = new JSONArray(data("messages.json"));
-            robot = new JSONObject(data("robot.json"));
+            messages = new JSONArray(AppServer.data("messages.json"));
+            robot = new JSONObject(AppServer.data("robot.json"));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

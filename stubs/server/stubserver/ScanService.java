@@ -14,10 +14,6 @@ package stubserver;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -28,7 +24,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class ScanService {
 
-    private static final String HOTPATHS_FILE = "stubs/server/stubserver/scan-hotpaths.json";
     private static final long LOGIN_VALID_MS = 5 * 60 * 1000;
     private static final Map<AppServer, ScanService> SERVICES = new ConcurrentHashMap<>();
 
@@ -54,18 +49,11 @@ public class ScanService {
 
     ScanService(AppServer server) {
         this.server = server;
-        try (InputStream in = hotpathsFile()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            hotpaths = new JSONObject(out.toString(StandardCharsets.UTF_8.name()));
-        } catch (IOException | JSONException e) {
-            throw new IllegalStateException("cannot read " + HOTPATHS_FILE, e);
+        try {
+            hotpaths = new JSONObject(AppServer.data("scan-hotpaths.json"));
+        } catch (JSONException e) {
+            throw new IllegalStateException("cannot read scan-hotpaths.json", e);
         }
-    }
-
-    private static InputStream hotpathsFile() throws IOException {
-        InputStream in = ScanService.class.getResourceAsStream("scan-hotpaths.json");
-        return in != null ? in : new FileInputStream(HOTPATHS_FILE);
     }
 
     /** The service of the running server. */
