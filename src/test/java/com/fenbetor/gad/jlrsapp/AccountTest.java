@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.fenbetor.gad.jlrsapp.api.NetWorkApi;
-import com.fenbetor.gad.jlrsapp.api.ResultCallback;
 import com.fenbetor.gad.jlrsapp.api.bean.Result;
 import com.fenbetor.gad.jlrsapp.databinding.ActivityForgetPwdBinding;
 import com.fenbetor.gad.jlrsapp.databinding.ActivityForgetPwdCheckPhoneBinding;
@@ -38,10 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.AppServer;
 
+import static com.fenbetor.gad.jlrsapp.AppTesting.call;
 import static com.fenbetor.gad.jlrsapp.AppTesting.follow;
 import static com.fenbetor.gad.jlrsapp.AppTesting.next;
 import static com.fenbetor.gad.jlrsapp.AppTesting.start;
@@ -78,41 +77,15 @@ public class AccountTest {
         return "张" + n;
     }
 
-    /** An 18-digit ID card number with its check character. */
+    /** This test's ID card number (22010119900101 and the test's number, with its check character). */
     private String idCard() {
-        String body = String.format("22010119900101%03d", n);
-        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (body.charAt(i) - '0') * weights[i];
-        }
-        return body + "10X98765432".charAt(sum % 11);
+        return AppTesting.idCard(101000 + n);
     }
 
     /** Registers this test's user through the app's API (the register screen has its own test). */
     private void registerUser() {
         call(cb -> NetWorkApi.sendRegCaptcha(phone(), cb));
         call(cb -> NetWorkApi.register(username(), name(), "111", idCard(), PASSWORD, phone(), server.lastSms(phone()), cb));
-    }
-
-    private Result call(java.util.function.Consumer<ResultCallback> request) {
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        request.accept(new ResultCallback() {
-            @Override
-            public void onSuccess(Result result) {
-                outcome.set(result);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                outcome.set(e);
-            }
-        });
-        waitFor(() -> outcome.get() != null);
-        if (outcome.get() instanceof Exception) {
-            throw new AssertionError(((Exception) outcome.get()).getMessage());
-        }
-        return (Result) outcome.get();
     }
 
     /** Picks the first entry of the card-type wheel dialog. */
@@ -171,7 +144,8 @@ public class AccountTest {
         b.setPassword(PASSWORD);
         b.setRePassword(PASSWORD);
         b.btnGetCaptcha.performClick();
-        waitFor(() -> server.lastSms(phone()) != null);
+        // the code's own answer first, so that its toast can't come after the register's
+        waitForToast("验证码已成功发至您手机");
         b.btnReg.performClick();
         assertEquals("验证码不能为空", toast());
         b.setCode(server.lastSms(phone()));
