@@ -2,7 +2,8 @@
  * Stand-in for the app's back-end server (not available here): a small HTTP server with in-memory
  * state that answers the app's JSON requests (POST <action>, body = JSON parameters, header
  * accessToken) with {resultCode, resultMsg, resultBody}. resultCode 1 is success, 0 a refusal with
- * its message. SMS codes are generated at random and written to the log instead of being sent.
+ * its message; the pages that messages and mediation cases link to are served as HTML (see page). SMS
+ * codes are generated at random and written to the log instead of being sent.
  * Run: the README's start command, or `new AppServer(port).start()` in tests.
  */
 package stubserver;
@@ -40,6 +41,11 @@ public class AppServer {
 
     public interface Action {
         JSONObject handle(JSONObject params, String token) throws Refused, JSONException;
+    }
+
+    /** A web page of the server: the HTML for the path (without its leading "/"), or null when there is none. */
+    interface Page {
+        String html(String path);
     }
 
     private final HttpServer http;
@@ -87,6 +93,29 @@ public class AppServer {
 
     public void on(String action, Action handler) {
         actions.put(action, handler);
+    }
+
+    /** Serves the pages whose paths start with the prefix (e.g. "news/"); a path without a page gets 404. */
+    void page(String prefix, Page page) {
+        http.createContext("/" + prefix, exchange -> {
+            String html = page.html(exchange.getRequestURI().getPath().substring(1));
+            byte[] body = (html == null ? "not found" : html).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", (html == null ? "text/plain" : "text/html") + "; charset=utf-8");
+            exchange.sendResponseHeaders(html == null ? 404 : 200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        });
+    }
+
+    /** A small HTML page: the title as its heading, then a paragraph per line. */
+    static String html(String title, String... lines) {
+        StringBuilder out = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(title).append("</title></head><body><h1>").append(title).append("</h1>");
+        for (String line : lines) {
+            out.append("<p>").append(line).append("</p>");
+        }
+        return out.append("</body></html>").toString();
     }
 
     /** The handler registered for the action, or null. */

@@ -263,7 +263,8 @@ class EmployService {
         out.append("证号：").append(person.optString("aac001")).append('\n');
         out.append("姓名：").append(person.optString("aac003")).append('\n');
         out.append("公民身份号码：").append(person.optString("aac002")).append('\n');
-        out.append("常住地：").append(fullName(person.optString("yac100"))).append(person.optString("aae006")).append('\n');
+        // the form writes the region's name into aae006 before the street
+        out.append("常住地：").append(person.optString("aae006")).append('\n');
         for (JSONObject r : new ArrayList<>(registrationsOf(person))) {
             out.append(r.optString("aae043")).append(' ');
             if ("jydj".equals(r.optString("type"))) {

@@ -3,7 +3,8 @@
  * memory. The arbitration office's side (fileCase, writeRecord, fileMediation; used by tests) files
  * the cases. A logged-in worker lists his cases by his ID card number, an employer by its credit
  * code; the parties upload, list, fetch and delete the evidence files of a case; the hearing record
- * (a PDF) is fetched and signed; from a mediation case an arbitration review is applied for.
+ * (a PDF) is fetched and signed; a mediation case links to a page with its meeting account and
+ * password; from a mediation case an arbitration review is applied for.
  */
 package stubserver;
 
@@ -322,6 +323,15 @@ public class HearingService {
                 }
             }
             return new JSONObject().put("queryList", list);
+        });
+        // the mediation room's link (ABE609): the room's meeting account and password (the video room is not here)
+        server.page("zxtj/", path -> {
+            for (Mediation m : mediations.values()) {
+                if (path.equals("zxtj/" + m.account)) {
+                    return AppServer.html("在线调解室", "会议号：" + m.account, "密码：" + m.password);
+                }
+            }
+            return null;
         });
         server.on("saveExamine", (p, token) -> {
             loginname(token);

@@ -1,8 +1,9 @@
 /*
  * Part of the back-end stand-in (see AppServer): the message centre and the service robot. The
- * messages come from messages.json, paged as the app asks (a page past the end is empty); the robot's
- * greeting, answers and "no answer" text come from robot.json, an answer being the one whose keywords
- * the question contains most.
+ * messages come from messages.json, paged as the app asks (a page past the end is empty); a message's
+ * link is a path of this server, handed out on the server's own address, whose page shows the message;
+ * the robot's greeting, answers and "no answer" text come from robot.json, an answer being the one whose
+ * keywords the question contains most.
  */
 package stubserver;
 
@@ -32,9 +33,22 @@ class MessageService {
             int pageSize = Math.max(1, p.optInt("pageSize", 10));
             JSONArray page = new JSONArray();
             for (int i = (pageNum - 1) * pageSize; i < Math.min(messages.length(), pageNum * pageSize); i++) {
-                page.put(messages.get(i));
+                JSONObject message = new JSONObject(messages.getJSONObject(i).toString());
+                if (!message.optString("hyperlink").isEmpty()) {
+                    message.put("hyperlink", server.url() + message.getString("hyperlink"));
+                }
+                page.put(message);
             }
             return new JSONObject().put("queryList", page);
+        });
+        server.page("news/", path -> {
+            for (int i = 0; i < messages.length(); i++) {
+                JSONObject message = messages.optJSONObject(i);
+                if (path.equals(message.optString("hyperlink"))) {
+                    return AppServer.html(message.optString("title"), message.optString("content"));
+                }
+            }
+            return null;
         });
         server.on("getRobotWelcome", (p, token) -> new JSONObject()
                 .put("welcomeText", robot.getString("welcomeText"))

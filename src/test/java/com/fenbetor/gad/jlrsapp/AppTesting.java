@@ -104,6 +104,13 @@ public final class AppTesting {
         return user;
     }
 
+    /** The web page at the address, as a browser would fetch it (an address without a page fails). */
+    public static String page(String url) throws IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Runs the main looper until the condition holds (requests are answered on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;

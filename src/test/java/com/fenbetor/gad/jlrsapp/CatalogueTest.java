@@ -191,6 +191,28 @@ public class CatalogueTest {
         return follow(main, screen);
     }
 
+    /** Opens a service from Home's 办 as a user would: taps the names in turn, each on the screen the one before opened. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T openFromHandle(Class<T> screen, String... names) {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.ll_ban_main).performClick();
+        Activity shown = follow(main, ServiceType1Activity.class);
+        for (String name : names) {
+            Activity list = shown;
+            waitFor(() -> find(list.getWindow().getDecorView(), name) != null);
+            click(list, name);
+            Intent opened = shadowOf(list).getNextStartedActivity();
+            assertNotNull(name + " opened nothing", opened);
+            try {
+                shown = start((Class<Activity>) Class.forName(opened.getComponent().getClassName()), opened);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertEquals(screen, shown.getClass());
+        return (T) shown;
+    }
+
     /** The page's bridge call starStudentSignAuth, and the face picture the liveness screen returns. */
     private static void signIn(WebViewActivity page, String name, String idCard) throws Exception {
         page.starStudentSignAuth(name, idCard);

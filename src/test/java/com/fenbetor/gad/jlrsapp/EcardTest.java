@@ -25,7 +25,6 @@ import com.fenbetor.gad.jlrsapp.ui.activity.LoginActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.WebViewActivity;
 import com.fenbetor.gad.jlrsapp.ui.fragment.EssaMeunFragment;
 import com.fenbetor.gad.jlrsapp.utils.EsscCarUtils;
-import com.fenbetor.gad.jlrsapp.utils.ServiceUtil;
 import com.fenbetor.ylzessc.YlzEsscConfig;
 
 import stubserver.AppServer;
@@ -115,16 +114,9 @@ public class EcardTest {
         return outcome.get();
     }
 
-    /** Taps 考试信息 of the 便民查询 list, the catalogue service that asks for the card first. */
-    private static ActionListActivity tapCardService() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionListActivity.class)
-                .putExtra("title", "便民查询").putExtra("ActionList", ServiceUtil.BMCX);
-        ActionListActivity list = start(ActionListActivity.class, intent);
-        RecyclerView rows = list.findViewById(R.id.recyclerview_action_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return list;
+    /** Taps 考试信息 of the 服务 tab's 便民服务, the catalogue service that asks for the card first. */
+    private static void tapCardService() {
+        CatalogueTest.click(CatalogueTest.openFromServiceTab("便民服务", ActionListActivity.class), "考试信息");
     }
 
     @Test
@@ -134,7 +126,7 @@ public class EcardTest {
         assertEquals("查询数据为空", error(NetWorkApi::queryEssCard).getMessage());
 
         // no card yet: the validation offers to claim one, and 确定 opens the card's home page
-        ActionListActivity list = tapCardService();
+        tapCardService();
         waitFor(() -> AppTesting.latestDialog() != null && AppTesting.latestDialog().isShowing());
         assertTrue(texts(AppTesting.latestDialog()).contains("您还未领取电子社保卡，是否前去领取"));
         ((AlertDialog) AppTesting.latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

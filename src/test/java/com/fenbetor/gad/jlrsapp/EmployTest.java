@@ -129,10 +129,10 @@ public class EmployTest {
     @Test
     public void employmentIsRegisteredWithEachForm() throws Exception {
         Object[][] forms = {
-                {EmployRegDwjyActivity.class, R.id.btn_jydj_dwjy_tj},
-                {EmployRegGtjyActivity.class, R.id.btn_jydj_gtjy_tj},
-                {EmployRegCbqyActivity.class, R.id.btn_jydj_cbqy_tj},
-                {EmployRegLhjyActivity.class, R.id.btn_jydj_lhjy_tj}};
+                {EmployRegDwjyActivity.class, R.id.btn_jydj_dwjy_tj, "单位就业登记"},
+                {EmployRegGtjyActivity.class, R.id.btn_jydj_gtjy_tj, "个体经营登记"},
+                {EmployRegCbqyActivity.class, R.id.btn_jydj_cbqy_tj, "创办企业登记"},
+                {EmployRegLhjyActivity.class, R.id.btn_jydj_lhjy_tj, "灵活就业登记"}};
         for (Object[] kind : forms) {
             if (kind != forms[0]) {
                 // one person per kind: a registered person can't register again
@@ -142,7 +142,7 @@ public class EmployTest {
             @SuppressWarnings("unchecked")
             Class<Activity> type = (Class<Activity>) kind[0];
             int submit = (Integer) kind[1];
-            Activity form = start(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("aac001", aac001));
+            Activity form = employmentService((String) kind[2], type);
             click(form, submit);
             if (kind[0] == EmployRegLhjyActivity.class) {
                 assertEquals("灵活工作方式不能为空", toast());
@@ -201,7 +201,7 @@ public class EmployTest {
     @Test
     public void recordAndCertificateAreLookedUp() throws Exception {
         String aac001 = personalRecord();
-        EmployUnEmpolyDownloadActivity none = start(EmployUnEmpolyDownloadActivity.class);
+        EmployUnEmpolyDownloadActivity none = employmentService("就业创业证下载", EmployUnEmpolyDownloadActivity.class);
         waitForToast("暂无就业创业证");
         assertFalse(none.findViewById(R.id.btn_jsyz_download).isClickable());
 
@@ -219,11 +219,12 @@ public class EmployTest {
         registration.setFilesList("[{\"fileid\":\"" + uploadPicture() + "\"},{\"fileid\":\"" + uploadPicture() + "\"}]");
         call(cb -> NetWorkApi.addSydjInfo(registration, cb));
 
-        EmployUnEmpolyDownloadActivity download = start(EmployUnEmpolyDownloadActivity.class);
+        EmployUnEmpolyDownloadActivity download = employmentService("就业创业证下载", EmployUnEmpolyDownloadActivity.class);
         waitFor(() -> !TextUtils.isEmpty(ReflectionHelpers.<String>getField(download, "fileId")));
         String fileId = ReflectionHelpers.getField(download, "fileId");
         String certificate = new String(Base64.decode(call(cb -> NetWorkApi.getJsyzFile(fileId, cb)).resultBody.getString("body"), Base64.DEFAULT), "UTF-8");
-        assertTrue(certificate, certificate.contains("证号：" + aac001) && certificate.contains("失业登记"));
+        assertTrue(certificate, certificate.contains("证号：" + aac001) && certificate.contains("失业登记")
+                && certificate.contains("常住地：吉林省长春市二道区1号\n"));
         click(download, R.id.btn_jsyz_download);
         waitFor(() -> latestDialog() == null || !latestDialog().isShowing());
 
@@ -261,6 +262,11 @@ public class EmployTest {
         assertEquals("220105", call(cb -> NetWorkApi.queryAac100(user.getAac002(), cb)).resultBody.getString("yac100"));
     }
 
+    /** A service of 首页 办 → 就业创业 → 就业登记, tapped as a user would. */
+    private static <T extends Activity> T employmentService(String service, Class<T> screen) {
+        return CatalogueTest.openFromHandle(screen, "就业创业", "就业登记", service);
+    }
+
     /** Saves the personal record through the app's API, as the form does (the form has its own test). */
     private String personalRecord() throws Exception {
         jyUserInfoModel model = new jyUserInfoModel();
@@ -272,7 +278,7 @@ public class EmployTest {
         model.setAab301("220105");
         model.setAac010("二道区1号");
         model.setYac100("220105");
-        model.setAae006("二道区1号");
+        model.setAae006("吉林省长春市二道区1号");
         model.setMyPhoto(uploadPicture());
         return call(cb -> NetWorkApi.addJyUserInfo(model, cb)).resultBody.getJSONObject("data").getString("aac001");
     }

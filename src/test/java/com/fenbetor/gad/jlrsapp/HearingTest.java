@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Online hearings, evidence, the hearing record, the video hearing, mediation and arbitration. */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen, so that the 劳动人事争议仲裁 list shows all its services
+@Config(qualifiers = "w360dp-h2000dp")
 public class HearingTest {
     private static final byte[] PDF = "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1);
     private HearingService office;
@@ -75,9 +78,13 @@ public class HearingTest {
         return office.fileCase(user.getAac002(), user.getAae004(), employerCode(), "长春某某有限公司", "拖欠工资");
     }
 
+    /** A service of 首页 办 → 劳动关系 → 劳动人事争议仲裁, tapped as a user would. */
+    private static <T extends Activity> T arbitration(String service, Class<T> screen) {
+        return CatalogueTest.openFromHandle(screen, "劳动关系", "劳动人事争议仲裁", service);
+    }
+
     private ZxslListActivity workerCases() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZxslListActivity.class).putExtra("type", "01");
-        return start(ZxslListActivity.class, intent);
+        return arbitration("劳动者在线审理", ZxslListActivity.class);
     }
 
     /** The i-th row the list shows, once it has that many. */
@@ -106,8 +113,7 @@ public class HearingTest {
         fileCase();
         waitFor(() -> texts(workerCases()).contains("拖欠工资"));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZxslListActivity.class).putExtra("type", "02");
-        ZxslListActivity employer = start(ZxslListActivity.class, intent);
+        ZxslListActivity employer = arbitration("用人单位在线审理", ZxslListActivity.class);
         employer.findViewById(R.id.iv_search).performClick();
         waitForToast("请输入统一社会信用代码");
         ((EditText) employer.findViewById(R.id.et_search_text)).setText(employerCode());
@@ -224,11 +230,29 @@ public class HearingTest {
     }
 
     @Test
+    public void employerAndMediatorListTheMediationWhoseRoomPageGivesTheMeetingAccount() throws Exception {
+        office.fileMediation(AppTesting.idCard(1), "王某", employerCode(), "长春某某有限公司", user.getAac002(), "支付工资", "拖欠工资两个月");
+        ZxtjListActivity employer = arbitration("用人单位在线调解", ZxtjListActivity.class);
+        ((EditText) employer.findViewById(R.id.et_search_text)).setText(employerCode());
+        employer.findViewById(R.id.iv_search).performClick();
+        assertTrue(texts(row(employer, R.id.rv_base, 0)).contains("拖欠工资两个月"));
+
+        ZxtjListActivity mediator = arbitration("调解员在线调解", ZxtjListActivity.class);
+        View row = row(mediator, R.id.rv_base, 0);
+        String account = ((TextView) row.findViewById(R.id.tv_account_tx)).getText().toString();
+        String password = ((TextView) row.findViewById(R.id.tv_pwd_tx)).getText().toString();
+        row.findViewById(R.id.btn_enter).performClick();
+        Intent room = shadowOf(mediator).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, room.getAction());
+        String page = AppTesting.page(room.getDataString());
+        assertTrue(page, page.contains("会议号：" + account) && page.contains("密码：" + password));
+    }
+
+    @Test
     public void applyForArbitrationFromAMediationCase() throws Exception {
         String mediation = office.fileMediation(user.getAac002(), user.getAae004(), employerCode(),
                 "长春某某有限公司", "", "支付工资", "拖欠工资三个月");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZxtjListActivity.class).putExtra("value", 1);
-        ZxtjListActivity mediations = start(ZxtjListActivity.class, intent);
+        ZxtjListActivity mediations = arbitration("劳动者在线调解", ZxtjListActivity.class);
         View row = row(mediations, R.id.rv_base, 0);
         assertTrue(texts(row).contains("拖欠工资三个月"));
         row.findViewById(R.id.btn_upload).performClick();

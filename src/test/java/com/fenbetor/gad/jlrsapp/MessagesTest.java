@@ -1,6 +1,5 @@
 package com.fenbetor.gad.jlrsapp;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +19,7 @@ import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The message centre and the service robot, against the server replacement's data files. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +38,11 @@ public class MessagesTest {
         assertEquals(6, list.getAdapter().getItemCount());
         waitFor(() -> texts(news).contains("养老金调整通知"));
         list.getChildAt(0).performClick();
-        Intent page = AppTesting.next(news, WebViewActivity.class);
-        assertEquals("http://127.0.0.1:8060/news/pension", page.getStringExtra("runUrl"));
+        String link = AppTesting.next(news, WebViewActivity.class).getStringExtra("runUrl");
+        // a page of the server the app talks to, showing the message
+        assertEquals(AppTesting.server().url() + "news/pension", link);
+        String page = AppTesting.page(link);
+        assertTrue(page, page.contains("养老金调整通知") && page.contains("2026年基本养老金调整已开始发放"));
     }
 
     @Test
