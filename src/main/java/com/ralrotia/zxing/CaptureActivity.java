@@ -19,7 +19,7 @@ import com.google.wzxing.decode.CaptureActivityHandler;
 import com.google.wzxing.decode.FinishListener;
 import com.brisaria.libraryqr.R;
 import com.brisaria.qr.okhttp.tools.app.QRCodeTools;
-import com.brisaria.utils.BaseActivity;
+import com.brisaria.qr.utils.BaseActivity;
 import com.brisaria.qr.utils.PhoneInfos;
 import com.brisaria.qr.utils.SettingConfig;
 import com.brisaria.utils.GlobalActivityTask;

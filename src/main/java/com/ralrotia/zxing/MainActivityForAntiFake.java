@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.brisaria.libraryqr.R;
-import com.brisaria.utils.BaseActivity;
+import com.brisaria.qr.utils.BaseActivity;
 import com.brisaria.qr.utils.PermissionsChecker;
 import com.brisaria.qr.utils.SettingConfig;
 import com.brisaria.utils.GlobalTools;

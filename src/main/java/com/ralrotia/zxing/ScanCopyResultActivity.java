@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.brisaria.libraryqr.R;
 import com.brisaria.qr.okhttp.tools.app.QRCodeTools;
-import com.brisaria.utils.BaseActivity;
+import com.brisaria.qr.utils.BaseActivity;
 import com.brisaria.qr.utils.GlobalQRTools;
 import com.brisaria.qr.utils.SettingConfig;
 import com.brisaria.utils.BaseConfig;

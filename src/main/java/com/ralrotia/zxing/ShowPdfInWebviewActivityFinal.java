@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import com.brisaria.libraryqr.R;
 import com.brisaria.qr.okhttp.tools.app.QRCodeTools;
-import com.brisaria.utils.BaseActivity;
+import com.brisaria.qr.utils.BaseActivity;
 import com.brisaria.utils.BaseConfig;
 
 import java.io.File;

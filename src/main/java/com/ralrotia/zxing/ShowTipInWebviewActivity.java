@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.brisaria.libraryqr.R;
-import com.brisaria.utils.BaseActivity;
+import com.brisaria.qr.utils.BaseActivity;
 import com.brisaria.utils.BaseConfig;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.brisaria.libraryqr.R;
-import com.brisaria.utils.BaseActivity;
+import com.brisaria.qr.utils.BaseActivity;
 
 /**
  * Displays the "watermark" extra as scrollable text. A missing extra leaves the view empty.
