@@ -2,7 +2,10 @@ package com.fenbetor.gad.jlrsapp;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.fenbetor.gad.jlrsapp.ui.activity.CitySortActivity;
@@ -77,10 +80,36 @@ public class HomeTest {
         assertTrue(texts(handle), texts(handle).contains("就业创业\n社会保险\n人才人事\n劳动关系\n社会保障卡") && texts(handle).contains("我要办"));
         click(handle, "就业创业");
         EmployNavActivity employ = follow(handle, EmployNavActivity.class);
+        assertEquals(11, tilesWithPictures(employ.getWindow().getDecorView()));
         click(employ, "就业登记");
         ServiceType2Activity group = follow(employ, ServiceType2Activity.class);
         waitFor(() -> texts(group).contains("就业登记记录查询"));
         assertFalse(texts(group), texts(group).contains("失业登记"));
+    }
+
+    @Test
+    public void theShortcutsCategoryTilesHaveTheirPictures() {
+        // the tiles name their pictures (getIdentifier); a name without its mipmap shows none
+        MainActivity main = start(MainActivity.class);
+        for (int shortcut : new int[]{R.id.btn_social_insurance, R.id.btn_employment, R.id.btn_talent, R.id.btn_labor,
+                R.id.ll_show_sbk, R.id.ll_cha_main, R.id.ll_kan_main, R.id.ll_wen_main}) {
+            main.findViewById(shortcut).performClick();
+            waitFor(() -> true);
+            assertTrue(tilesWithPictures(follow(main, MoreIconActivity.class).getWindow().getDecorView()) > 0);
+        }
+    }
+
+    /** The number of service tiles under the view, each checked to show its picture. */
+    private static int tilesWithPictures(View view) {
+        if (view.getId() == R.id.iv_item_icon) {
+            assertNotNull(texts((View) view.getParent()) + "has no picture", ((ImageView) view).getDrawable());
+            return 1;
+        }
+        int tiles = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tiles += tilesWithPictures(((ViewGroup) view).getChildAt(i));
+        }
+        return tiles;
     }
 
     @Test

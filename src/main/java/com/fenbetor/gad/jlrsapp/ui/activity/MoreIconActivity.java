@@ -87,7 +87,7 @@ public class MoreIconActivity extends BaseTitleBarActivity {
                 mIconModels.clear();
                 mIconModels.add(new SortModel("就业登记", "ic_yb_ydba", null, "com.fenbetor.gad.jlrsapp.ui.activity.EmployRegEntranceActivity", "", true, true, false, true, false, false));
                 mIconModels.add(new SortModel("就业登记记录查询", "ic_yb_ydba", null, "com.fenbetor.gad.jlrsapp.ui.activity.QueryEmployRegRecordActivity?page=ldjy/jydjjlcx", "", true, true, false, true, false, false));
-                mIconModels.add(new SortModel("失业登记", "ic_yb_grfs,null", null, "com.fenbetor.gad.jlrsapp.ui.activity.UnEmployRegInfoActivity", "", true, true, false, true, false, false));
+                mIconModels.add(new SortModel("失业登记", "ic_yb_grfs", null, "com.fenbetor.gad.jlrsapp.ui.activity.UnEmployRegInfoActivity", "", true, true, false, true, false, false));
                 mIconModels.add(new SortModel("失业登记记录查询", "ic_yb_spxx", null, "com.fenbetor.gad.jlrsapp.ui.activity.QueryEmployRegRecordActivity?page=ldjy/sydjjlcx", "", true, true, false, true, false, false));
                 mIconModels.add(new SortModel("就业创业证查询", "ic_yb_ydba", null, "com.fenbetor.gad.jlrsapp.ui.activity.QueryEmployRegRecordActivity?page=ldjy/jsyzxz", "", true, true, false, true, false, false));
                 mCollectionModelAll.addAll(mIconModels);
