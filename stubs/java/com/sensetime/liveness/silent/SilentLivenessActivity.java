@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the SenseTime silent-liveness SDK's camera screen (vendor SDK, not served by Maven):
+ * one picture from the system camera, no liveness detection; the face rectangle is taken as the
+ * middle of the picture. It answers with the extras the app's liveness pages read.
+ */
 package com.sensetime.liveness.silent;
 
 import android.app.Activity;
