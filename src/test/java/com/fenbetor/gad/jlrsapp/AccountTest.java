@@ -264,7 +264,10 @@ public class AccountTest {
         call(cb -> NetWorkApi.sendRegCaptcha(phone(), cb));
         call(cb -> NetWorkApi.register(username(), name(), "414", "P" + n, PASSWORD, phone(), server.lastSms(phone()), cb));
         call(NetWorkApi::renewAccessToken);
-        LoginActivity login = start(LoginActivity.class);
+        MainActivity main = start(MainActivity.class);
+        main.moveTabBottom(2);
+        main.findViewById(R.id.iv_login_register_me_fragment).performClick();
+        LoginActivity login = follow(main, LoginActivity.class);
         typeLogin(login, username(), PASSWORD).btnActivityLogin.performClick();
         waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
         FirstLoginActivity sms = follow(login, FirstLoginActivity.class);
@@ -281,6 +284,8 @@ public class AccountTest {
         ((EditText) bind.findViewById(R.id.et_bind_idCard)).setText(idCard());
         bind.findViewById(R.id.btn_bind_idCard).performClick();
         waitForToast("认证成功");
+        // 我的 shows the user as logged in at once
+        waitFor(() -> AppTesting.texts(main).contains("退出登录"));
         com.fenbetor.gad.jlrsapp.ui.activity.PersonalCenterActivity me = start(com.fenbetor.gad.jlrsapp.ui.activity.PersonalCenterActivity.class);
         assertTrue(AppTesting.texts(me).contains("三级实名"));
     }

@@ -164,8 +164,10 @@ public class BindIdCardActivity extends BaseTitleBarActivity implements View.OnC
 										tvIdCard.setText(FormatUtils.formatIdCard(idCard));
 										ToastUtils.showShortToast("认证成功");
 										// Tells receivers of this action that the user's auth
-										// state has changed.
+										// state has changed, and 我的 (and Home, 服务) that the
+										// user is now logged in.
 										AppContext.getInstance().sendBroadcast(new Intent("com.fenbetor.action.BIND_AUTH"));
+										AppContext.getInstance().sendBroadcast(new Intent("com.fenbetor.action.USER_CHANGE"));
 									}
 								});
 							}
