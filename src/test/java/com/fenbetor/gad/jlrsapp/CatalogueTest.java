@@ -159,6 +159,14 @@ public class CatalogueTest {
         // under the user's own name and ID card: signed in
         signIn(page, user.getAae004(), user.getAac002());
         waitFor(() -> "javascript:onStudentSign('1')".equals(shadowOf(web).getLastLoadedUrl()));
+        // backing out of the face page: its result comes back without a picture, and nothing is sent
+        page.starStudentSignAuth(user.getAae004(), user.getAac002());
+        Intent request = next(page, LivenessStartActivity.class);
+        LivenessStartActivity face = start(LivenessStartActivity.class, request);
+        face.onBackPressed();
+        returnResult(face, page, request);
+        assertEquals("", shadowOf(face).getResultIntent().getStringExtra("IMAGE_URL"));
+        assertFalse(page.isFinishing());
     }
 
     @Test

@@ -40,6 +40,10 @@ public class LivenessStartActivity extends BaseTitleBarActivity {
         Intent intent = getIntent();
         onlyCheck = intent.getBooleanExtra("ONLY_CHECK", false);
         OnMotionCallBack.reSet();
+        // 先交回空结果，标题栏返回、系统返回键也给调用方结果意图，goBack 再换成检测结果
+        // （上次检测的照片已被 reSet 删除，不带它的路径）
+        OnMotionCallBack.setPhotoFilePath("");
+        OnMotionCallBack.setBackIntent(this);
         OnMotionCallBack.setIsOnlyCheck(onlyCheck);
         OnMotionCallBack.name = intent.getStringExtra("name") == null ? "" : intent.getStringExtra("name");
         OnMotionCallBack.certno = intent.getStringExtra("certno") == null ? "" : intent.getStringExtra("certno");
