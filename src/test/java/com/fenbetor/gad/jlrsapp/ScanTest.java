@@ -137,8 +137,10 @@ public class ScanTest {
         long t = SystemClock.uptimeMillis();
         board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         board.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 90, 70, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, 120, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 200, 120, 0));
+        // the stroke ends past the pad's right and bottom edges
+        float right = board.getWidth() + 40, bottom = board.getHeight() + 40;
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, right, bottom, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, right, bottom, 0));
         assertNull(scan.signature(wsId));
         sign.findViewById(R.id.btn_save).performClick();
         waitForToast("签名上传成功");

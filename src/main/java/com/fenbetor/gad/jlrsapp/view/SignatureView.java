@@ -142,12 +142,19 @@ public class SignatureView extends View {
             removedWidth = sourceBitmap.getWidth();
         }
 
-        // Touches that begin inside the view can be reported outside it with negative coordinates.
+        // Touches that begin inside the view can be reported outside it, with negative coordinates
+        // or past its right and bottom edges.
         if(minY < 0){
             minY = 0;
         }
         if(minX < 0){
             minX = 0;
+        }
+        if(minY + removedHeight > sourceBitmap.getHeight()){
+            removedHeight = sourceBitmap.getHeight() - minY;
+        }
+        if(minX + removedWidth > sourceBitmap.getWidth()){
+            removedWidth = sourceBitmap.getWidth() - minX;
         }
 
         Bitmap effectiveBitmap = Bitmap.createBitmap(sourceBitmap,(int)minX,(int)minY,(int)removedWidth,(int)removedHeight);
