@@ -11,9 +11,9 @@
  *   light modules; a copy loses it. Each light module's centre is located from the finder
  *   centres and tested for yellow: in raster order the first 64 light modules give the bits
  *   (yellow = 1, most significant first) of the lubang number. Result: -11 when the modules are
- *   too small to be measured (code too far away), 2 when the watermark is present (original), 4
- *   when it is missing (copy). The mean brightness of the photo goes to DecodeEntry.brightness
- *   and brightnessFromNewMat.
+ *   too small for the watermark check (under MIN_MODULE_PX: code too far away), 2 when the
+ *   watermark is present (original), 4 when it is missing (copy). The mean brightness of the
+ *   photo goes to DecodeEntry.brightness and brightnessFromNewMat.
  * - getLubangSrcResult: the lubang number in decimal ("0" without watermark); getLubangResult: the
  *   same without its highest bit; the other getters report the last analysis.
  */
@@ -22,7 +22,7 @@
 #include <stdlib.h>
 #include <string.h>
 
-#define MIN_MODULE_PX 3.0f
+#define MIN_MODULE_PX 9.5f
 #define LUBANG_BITS 64
 #define MAX_SIMPLES 5
 

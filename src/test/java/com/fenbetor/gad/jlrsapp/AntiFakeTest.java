@@ -58,6 +58,7 @@ import static com.fenbetor.gad.jlrsapp.AppTesting.texts;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,8 @@ public class AntiFakeTest {
         }
     }
 
+    /** Module size in the photo of a code held at a normal distance. */
+    private static final int NEAR = 12;
     private QrServer qr;
 
     @Before
@@ -107,13 +110,12 @@ public class AntiFakeTest {
     }
 
     /**
-     * An 800 x 600 camera photo of the QR code of text, 8 px per module, where the scan frame
+     * An 800 x 600 camera photo of the QR code of text, size px per module, where the scan frame
      * takes its picture (around 349, 253 of the photo here); light
      * modules carry the bits of watermark (most significant first) as yellow, or none at all.
      */
-    static byte[] photo(String text, Long watermark) throws Exception {
+    static byte[] photo(String text, Long watermark, int size) throws Exception {
         ByteMatrix m = Encoder.encode(text, ErrorCorrectionLevel.L).getMatrix();
-        int size = 8;
         Bitmap bm = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         bm.eraseColor(Color.WHITE);
         int left = 349 - m.getWidth() * size / 2;
@@ -163,7 +165,7 @@ public class AntiFakeTest {
     public void originalPrintIsRecognisedAndItsPdfAndWatermarkOpen() throws Exception {
         long lubang = 1234567890123456789L;
         qr.addDocument(String.valueOf(lubang), "Contract 42", "issued to Zhang San, 2024-05-01");
-        PhotoCamera.photo = photo("https://verify.example/d/42", lubang);
+        PhotoCamera.photo = photo("https://verify.example/d/42", lubang, NEAR);
 
         CaptureActivityForAntiFake scanner = openScanner();
         focus(scanner);
@@ -191,7 +193,7 @@ public class AntiFakeTest {
 
     @Test
     public void copyWithoutWatermarkIsReportedAfterFivePhotos() throws Exception {
-        PhotoCamera.photo = photo("https://verify.example/d/42", null);
+        PhotoCamera.photo = photo("https://verify.example/d/42", null, NEAR);
         CaptureActivityForAntiFake scanner = openScanner();
         for (int i = 0; i < 5; i++) {
             assertEquals(null, shadowOf(scanner).peekNextStartedActivity());
@@ -203,6 +205,16 @@ public class AntiFakeTest {
         ScanCopyResultActivity result = follow(scanner, ScanCopyResultActivity.class);
         assertEquals(4, result.getIntent().getIntExtra("iResult", 0));
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_Copy).getVisibility());
+    }
+
+    @Test
+    public void codeTooFarAwayAsksToComeCloser() throws Exception {
+        // 8 px a module: readable, but too small for the watermark check
+        PhotoCamera.photo = photo("https://verify.example/d/42", 1234567890123456789L, 8);
+        CaptureActivityForAntiFake scanner = openScanner();
+        focus(scanner);
+        waitFor(() -> texts(scanner).contains("二维码太小，请拉近距离"));
+        assertNull(shadowOf(scanner).peekNextStartedActivity());
     }
 
     @Test
@@ -254,7 +266,7 @@ public class AntiFakeTest {
     @Test
     public void pictureFromTheGalleryIsDecoded() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.jpg");
-        Files.write(picture.toPath(), photo("https://verify.example/d/43", null));
+        Files.write(picture.toPath(), photo("https://verify.example/d/43", null, NEAR));
         Gallery.path = picture.getPath();
         Robolectric.setupContentProvider(Gallery.class, "gallery");
 
