@@ -66,7 +66,15 @@ public final class DecodeHandler extends Handler {
         PlanarYUVLuminanceSource source = null;
         Rect rect = cameraManager.getFramingRectInPreview();
         if (data != null && rect != null && data.length >= width * height) {
-            source = new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top,
+            // the frame is landscape and the framing rectangle portrait: the Y plane is turned 90
+            // degrees clockwise, so width and height swap
+            byte[] rotated = new byte[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    rotated[x * height + height - y - 1] = data[x + y * width];
+                }
+            }
+            source = new PlanarYUVLuminanceSource(rotated, height, width, rect.left, rect.top,
                     rect.width(), rect.height(), false);
             try {
                 rawResult = multiFormatReader.decode(new BinaryBitmap(new HybridBinarizer(source)), hints);

@@ -3,7 +3,10 @@ package com.fenbetor.gad.jlrsapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -12,6 +15,9 @@ import com.brisaria.qr.utils.PermissionsChecker;
 import com.brisaria.qr.utils.SettingConfig;
 import com.brisaria.service.MySendEmailServer;
 import com.brisaria.utils.ActivityWebView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralrotia.zxing.CaptureActivity;
 import com.ralrotia.zxing.CaptureActivityForAntiFake;
 import com.ralrotia.zxing.CaptureActivityForNormalQR;
@@ -32,8 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import stubserver.QrServer;
 
@@ -41,10 +50,10 @@ import static com.fenbetor.gad.jlrsapp.AppTesting.follow;
 import static com.fenbetor.gad.jlrsapp.AppTesting.next;
 import static com.fenbetor.gad.jlrsapp.AppTesting.start;
 import static com.fenbetor.gad.jlrsapp.AppTesting.texts;
+import static com.fenbetor.gad.jlrsapp.AppTesting.toast;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,11 +95,29 @@ public class AntiFakeScreensTest {
         assertFalse(capture.isFinishing());
     }
 
+    /** The plain scanner reads a code from a preview frame (landscape, as the camera gives it). */
     @Test
-    public void normalQrScannerOpens() {
+    public void normalQrScannerReadsACodeInThePreview() throws Exception {
         CaptureActivityForNormalQR scanner = start(CaptureActivityForNormalQR.class);
         assertEquals(1, QRConfig.QR_SCAN_TYPE);
-        assertNotNull(scanner.findViewById(R.id.capture_preview_view));
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scanner.findViewById(R.id.capture_preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(scanner, "cameraManager"), "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        // an NV21 frame: the code in the middle of its grey (Y) plane on white
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        BitMatrix code = new QRCodeWriter().encode("plain-qr-7", BarcodeFormat.QR_CODE, 200, 200);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                frame[(size.height / 2 - 100 + y) * size.width + size.width / 2 - 100 + x] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        waitFor(() -> String.valueOf(toast()).endsWith("编码为：plain-qr-7"));
     }
 
     /** An original print scanned for the first time: the server counts one scan. */
