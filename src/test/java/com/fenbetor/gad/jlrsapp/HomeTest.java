@@ -2,6 +2,7 @@ package com.fenbetor.gad.jlrsapp;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -23,6 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
+
+import stubserver.AppServer;
 
 import static com.fenbetor.gad.jlrsapp.AppTesting.*;
 import static com.fenbetor.gad.jlrsapp.CatalogueTest.click;
@@ -43,7 +50,7 @@ public class HomeTest {
     }
 
     @Test
-    public void homeShowsItsTilesAndAPickedCityChangesTheCatalogue() {
+    public void homeShowsItsTilesAndAPickedCityChangesTheCatalogue() throws Exception {
         MainActivity main = start(MainActivity.class);
         String home = texts(main);
         assertTrue(home, home.contains("吉林智慧人社") && home.contains("电子社保卡") && home.contains("社保缴费明细"));
@@ -54,13 +61,24 @@ public class HomeTest {
         assertEquals("吉林省", request.getStringExtra("area"));
         CitySortActivity picker = start(CitySortActivity.class, request);
         ListView cities = picker.findViewById(R.id.lv);
+        // the picked city's catalogue answers last, after the one the picker's broadcast asks for
+        AppServer server = server();
+        AppServer.Action catalogue = ReflectionHelpers.callInstanceMethod(server, "action",
+                ReflectionHelpers.ClassParameter.from(String.class, "queryAPPYW"));
+        server.on("queryAPPYW", (p, token) -> {
+            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos("220800".equals(p.optString("aab301")) ? 1000 : 200));
+            return catalogue.handle(p, token);
+        });
         cities.performItemClick(null, indexOf(cities, "白城市"), 0);
+        // the picker's broadcast is delivered before its result comes back
+        shadowOf(Looper.getMainLooper()).idle();
         returnResult(picker, main, request);
 
         assertEquals("220800", AppContext.getInstance().getCityId());
         assertTrue(texts(main), texts(main).contains("白城人社"));
         // the 服务 tab asks the server again: 白城市 has its own services
         waitFor(() -> find(main.getWindow().getDecorView(), "白城市人才服务") != null);
+        server.on("queryAPPYW", catalogue);
         assertNull(find(main.getWindow().getDecorView(), "便民服务"));
     }
 

@@ -232,9 +232,15 @@ public class MainTypeFragment2 extends BaseTitleBarFragment {
     }
 
     private void queryAPPYW() {
-        NetWorkApi.queryAPPYW(AppContext.getInstance().getCityId(), "-1", new ResultCallback() {
+        // An answer for a city that is no longer the current one is dropped: on a city change the
+        // old city's answer may come after the list was emptied for the new one.
+        final String cityId = AppContext.getInstance().getCityId();
+        NetWorkApi.queryAPPYW(cityId, "-1", new ResultCallback() {
             @Override
             public void onError(Exception e) {
+                if (!TextUtils.equals(cityId, AppContext.getInstance().getCityId())) {
+                    return;
+                }
                 // On failure the built-in items for the current city stand in, so the grid still
                 // fills.
                 ArrayList<SortModel> defaultItem5 = new ArrayList<>();
@@ -248,6 +254,9 @@ public class MainTypeFragment2 extends BaseTitleBarFragment {
 
             @Override
             public void onSuccess(Result result) {
+                if (!TextUtils.equals(cityId, AppContext.getInstance().getCityId())) {
+                    return;
+                }
                 ArrayList<SortModel> sortModelArrayList = new ArrayList<>();
                 sortModelArrayList.clear();
                 JSONArray queryList = result.getResultBody().optJSONArray("queryList");
@@ -525,8 +534,9 @@ public class MainTypeFragment2 extends BaseTitleBarFragment {
                 }
                 mAdapter.notifyDataSetChanged();
             }
-            // A change of location or city only reloads the icon list from the server for the new
-            // city.
+            // A change of location or city empties the list and asks the server again. SELECT_CTIT
+            // comes while the old city is still stored; its answer is dropped once the city has
+            // changed (see queryAPPYW), so the list ends on the new city's answer, asked on LOCATION.
             if ("com.fenbetor.action.LOCATION".equals(action) || "com.fenbetor.action.SELECT_CTIT".equals(action)) {
                 // 换了城市：取新城市的服务，而不是留着上一个城市的列表
                 sort_model.clear();
