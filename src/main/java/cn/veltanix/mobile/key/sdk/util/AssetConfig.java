@@ -33,7 +33,11 @@ public class AssetConfig {
 		AssetManager assetManager = context.getAssets();
 		InputStream is = assetManager.open(configFileName);
 		Properties properties = new Properties();
-		properties.load(is);
+		try {
+			properties.load(is);
+		} finally {
+			is.close();
+		}
 		return properties.getProperty("serverCert");
 	}
 	public String getKeyBoardBg(Context context, int type) throws IOException {
@@ -41,7 +45,11 @@ public class AssetConfig {
 		AssetManager assetManager = context.getAssets();
 		InputStream is = assetManager.open(configFileName);
 		Properties properties = new Properties();
-		properties.load(is);
+		try {
+			properties.load(is);
+		} finally {
+			is.close();
+		}
 		String key;
 		// Type 0 is grey, 1 blue and 2 red. Any other type falls back to grey.
 		switch (type) {
@@ -67,7 +75,11 @@ public class AssetConfig {
 		AssetManager assetManager = context.getAssets();
 		InputStream is = assetManager.open(configFileName);
 		Properties properties = new Properties();
-		properties.load(is);
+		try {
+			properties.load(is);
+		} finally {
+			is.close();
+		}
 		return properties.getProperty(name);
 	}
 	public String getScanSecret(Context context) throws IOException {
@@ -75,7 +87,11 @@ public class AssetConfig {
 		AssetManager assetManager = context.getAssets();
 		InputStream is = assetManager.open(configFileName);
 		Properties properties = new Properties();
-		properties.load(is);
+		try {
+			properties.load(is);
+		} finally {
+			is.close();
+		}
 		return properties.getProperty("scanSecret");
 	}
 	public String getButtonBg(Context context, int type) throws IOException {
@@ -83,7 +99,11 @@ public class AssetConfig {
 		AssetManager assetManager = context.getAssets();
 		InputStream is = assetManager.open(configFileName);
 		Properties properties = new Properties();
-		properties.load(is);
+		try {
+			properties.load(is);
+		} finally {
+			is.close();
+		}
 		String key;
 		// Same mapping as getKeyBoardBg: 0 grey, 1 blue, 2 red, anything else grey.
 		switch (type) {
@@ -113,7 +133,11 @@ public class AssetConfig {
 			AssetManager assetManager = context.getAssets();
 			InputStream is = assetManager.open(configFileName);
 			Properties properties = new Properties();
-			properties.load(is);
+			try {
+				properties.load(is);
+			} finally {
+				is.close();
+			}
 			isLogPrint = properties.getProperty("logPrint");
 			if (ByteUtil.isEmpty(isLogPrint)) {
 				isLog = false;
@@ -131,7 +155,11 @@ public class AssetConfig {
 		AssetManager assetManager = context.getAssets();
 		InputStream is = assetManager.open(configFileName);
 		Properties properties = new Properties();
-		properties.load(is);
+		try {
+			properties.load(is);
+		} finally {
+			is.close();
+		}
 		return properties.getProperty("fingerStatus");
 	}
 	/**
@@ -146,7 +174,11 @@ public class AssetConfig {
 			AssetManager assetManager = context.getAssets();
 			InputStream is = assetManager.open(configFileName);
 			Properties properties = new Properties();
-			properties.load(is);
+			try {
+				properties.load(is);
+			} finally {
+				is.close();
+			}
 			isCheckHttpsIP = properties.getProperty("checkHttpsIP");
 			if (ByteUtil.isEmpty(isCheckHttpsIP)) {
 				isLog = false;
@@ -169,7 +201,11 @@ public class AssetConfig {
 			AssetManager assetManager = context.getAssets();
 			InputStream is = assetManager.open(configFileName);
 			Properties properties = new Properties();
-			properties.load(is);
+			try {
+				properties.load(is);
+			} finally {
+				is.close();
+			}
 			isCheckHttpsCert = properties.getProperty("checkHttpsCert");
 			if (ByteUtil.isEmpty(isCheckHttpsCert)) {
 				isLog = false;
@@ -189,7 +225,11 @@ public class AssetConfig {
 		AssetManager assetManager = context.getAssets();
 		InputStream is = assetManager.open("version.properties");
 		Properties properties = new Properties();
-		properties.load(is);
+		try {
+			properties.load(is);
+		} finally {
+			is.close();
+		}
 		return properties.getProperty("svn_revision");
 	}
 }
