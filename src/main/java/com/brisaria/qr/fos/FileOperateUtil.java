@@ -247,10 +247,10 @@ public class FileOperateUtil {
 			}
 			// Opens in append mode, so each call adds to the end of the file with no separator.
 			// Errors are printed and swallowed.
-			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true)));
-			bw.write(datas);
-			bw.flush();
-			bw.close();
+			try (BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true)))) {
+				bw.write(datas);
+				bw.flush();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -400,15 +400,14 @@ public class FileOperateUtil {
 			// 如果文件存在，则读取写入
 			if (sourceFile.exists()) {
 				int byteread = 0;
-				InputStream inStream = new FileInputStream(sourceFilePath);
-				FileOutputStream fs = new FileOutputStream(destinationFilePathAndName);
-				byte[] buffer = new byte[1024];
-				while ((byteread = inStream.read(buffer)) != -1) {
-					fs.write(buffer, 0, byteread);
-					fs.flush();
+				try (InputStream inStream = new FileInputStream(sourceFilePath);
+						FileOutputStream fs = new FileOutputStream(destinationFilePathAndName)) {
+					byte[] buffer = new byte[1024];
+					while ((byteread = inStream.read(buffer)) != -1) {
+						fs.write(buffer, 0, byteread);
+						fs.flush();
+					}
 				}
-				inStream.close();
-				fs.close();
 			}
 		} catch (Exception e) {
 			System.out.println("复制单个文件操作出错");
@@ -440,16 +439,15 @@ public class FileOperateUtil {
 
 				if (temp.isFile()) {
 					// 将老文件的内容读取并写入
-					FileInputStream inputStream = new FileInputStream(temp);
-					FileOutputStream outputStream = new FileOutputStream(newPathName + "/" + temp.getName().toString());
-					byte[] buf = new byte[5 * 1024];
-					int length;
-					while ((length = inputStream.read(buf)) != -1) {
-						outputStream.write(buf, 0, length);
+					try (FileInputStream inputStream = new FileInputStream(temp);
+							FileOutputStream outputStream = new FileOutputStream(newPathName + "/" + temp.getName().toString())) {
+						byte[] buf = new byte[5 * 1024];
+						int length;
+						while ((length = inputStream.read(buf)) != -1) {
+							outputStream.write(buf, 0, length);
+						}
+						outputStream.flush();
 					}
-					outputStream.flush();
-					outputStream.close();
-					inputStream.close();
 				}
 				if (temp.isDirectory()) {// 如果是子文件夹
 					// Recurses into each subfolder, so the whole tree is copied, not just the top
@@ -475,7 +473,25 @@ public class FileOperateUtil {
 	public static void moveFile(String oldPath, String newPath) {
 		// Copies first, so the source is deleted only after the copy call has returned.
 		copyFile(oldPath, newPath);
-		delFile(oldPath);
+		if (isCopied(new File(oldPath), new File(newPath))) {
+			delFile(oldPath);
+		}
+	}
+
+	private static boolean isCopied(File src, File dst) {
+		if (src.isDirectory()) {
+			String[] names = src.list();
+			if (names == null || !dst.isDirectory()) {
+				return false;
+			}
+			for (String name : names) {
+				if (!isCopied(new File(src, name), new File(dst, name))) {
+					return false;
+				}
+			}
+			return true;
+		}
+		return src.isFile() && dst.isFile() && dst.length() == src.length();
 	}
 
 	/**
@@ -488,7 +504,9 @@ public class FileOperateUtil {
 	 */
 	public static void moveFolder(String oldPath, String newPath) {
 		copyFolder(oldPath, newPath);
-		delFolder(oldPath);
+		if (isCopied(new File(oldPath), new File(newPath))) {
+			delFolder(oldPath);
+		}
 	}
 
 	/**
