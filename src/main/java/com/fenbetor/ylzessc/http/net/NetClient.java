@@ -89,7 +89,13 @@ public class NetClient {
                 if (response.code() == 200) {
                     // The body is read here on the worker thread because string() does blocking
                     // I/O and can be consumed only once.
-                    final String responseStr = response.body().string();
+                    final String responseStr;
+                    try {
+                        responseStr = response.body().string();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     curActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -91,13 +91,15 @@ public class QRCodeTools {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body().string();
                 try {
+                    String body = response.body().string();
                     JsonObject json = new Gson().fromJson(body, JsonObject.class);
                     boolean ok = "0".equals(json.get("code").getAsString());
                     String text = ok ? (json.get("data").isJsonPrimitive() ? json.get("data").getAsString()
                             : json.get("data").toString()) : json.get("message").getAsString();
                     deliver(answer, ok, text, body);
+                } catch (IOException e) {
+                    deliver(answer, false, "网络连接失败", null);
                 } catch (RuntimeException e) {
                     deliver(answer, false, "服务器返回数据错误", null);
                 }
@@ -170,6 +172,7 @@ public class QRCodeTools {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     fail("PDF文件不存在：" + fileName);
                     return;
                 }
@@ -180,6 +183,10 @@ public class QRCodeTools {
                     while ((n = in.read(buffer)) > 0) {
                         out.write(buffer, 0, n);
                     }
+                } catch (IOException e) {
+                    target.delete();
+                    fail("PDF文件下载失败：" + fileName);
+                    return;
                 }
                 MAIN.post(new Runnable() {
                     @Override
