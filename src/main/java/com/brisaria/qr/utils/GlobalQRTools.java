@@ -37,7 +37,7 @@ public class GlobalQRTools {
 				for (int i = 0; i < files.length; i++) {
 					File chFile = files[i];
 					String chPath = chFile.getName();
-					if (chPath.endsWith(".jpg") && chPath.matches("[0-9]" + ".jpg")) {
+					if (chPath.endsWith(".jpg") && chPath.matches("[0-9]{1,9}" + ".jpg")) {
 						// 以数字命名的jpg文件
 						String sub = chPath.substring(0, chPath.length() - ".jpg".length());
 						if (sub == null) {
