@@ -101,6 +101,7 @@ public class PhoneInfos {
 							dialog.dismiss();
 						}
 					});
+					internalDlgBuilder.show();
 				}
 				// Cleared even when no dialog was shown, so the static field does not keep the
 				// Activity alive. Each message needs CONTEXT set again first.
