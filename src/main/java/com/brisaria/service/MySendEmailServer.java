@@ -41,7 +41,7 @@ public class MySendEmailServer extends Service {
         // clears the flag.
         if (!hasSendEmail) {
             hasSendEmail = true;
-            Object object = intent.getSerializableExtra("callback");
+            Object object = null != intent ? intent.getSerializableExtra("callback") : null;
             // Stored statically, so a later start without a "callback" extra reuses the last one
             // received.
             if (null != object) ON_SEND_EMAIL_CALLBACK = (OnSendEmailCallback) object;
@@ -49,6 +49,9 @@ public class MySendEmailServer extends Service {
             if (null != ON_SEND_EMAIL_CALLBACK) {
                 Log.e("DecodeEntry", "onStartCommand null != ON_SEND_EMAIL_CALLBACK ");
                 ON_SEND_EMAIL_CALLBACK.onSend(MySendEmailServer.this, onSendEmailCallback);
+            } else {
+                hasSendEmail = false;
+                stopSelf();
             }
             Log.e("DecodeEntry", "onStartCommand end ");
         }

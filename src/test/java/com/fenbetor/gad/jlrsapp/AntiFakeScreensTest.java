@@ -163,4 +163,13 @@ public class AntiFakeScreensTest {
                 .startCommand(0, 1).get();
         waitFor(() -> shadowOf(service).isStoppedBySelf());
     }
+
+    /** A sticky restart after the process died brings no intent and no callback: the service stops. */
+    @Test
+    public void mailServiceStopsWhenRestartedWithoutIntent() {
+        MySendEmailServer.ON_SEND_EMAIL_CALLBACK = null;
+        MySendEmailServer service = Robolectric.buildService(MySendEmailServer.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }
