@@ -97,9 +97,8 @@ public class UpgradeService extends Service {
         mNotification.contentView = contentView;
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(context.getPackageName(), INVOKE_ACTIVITY));
-        // With FLAG_NO_CREATE this returns an existing matching PendingIntent or null; it never
-        // creates one.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_NO_CREATE);
+        // With FLAG_UPDATE_CURRENT this creates the PendingIntent or updates an existing matching one.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // 指定内容意图
         mNotification.contentIntent = contentIntent;
         mNotificationManager.notify(NOTIFY_ID, mNotification);
