@@ -43,7 +43,9 @@ public class ActivityWebView extends BaseActivity {
             } else {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(getPackageName(), rebackActivityClass));
-                startActivity(intent);
+                if (rebackActivityClass.length() > 0) {
+                    startActivity(intent);
+                }
                 overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
                 finish();
             }
@@ -83,9 +85,12 @@ public class ActivityWebView extends BaseActivity {
             // 通过反射设置 View 的隐藏标志位 CONTEXT_CLICKABLE
             Method m = null;
             final int CONTEXT_CLICKABLE = 0x00800000;
-            m = View.class.getDeclaredMethod("setFlags", int.class, int.class);
-            m.setAccessible(true);
-            m.invoke(webView, CONTEXT_CLICKABLE, CONTEXT_CLICKABLE);
+            try {
+                m = View.class.getDeclaredMethod("setFlags", int.class, int.class);
+                m.setAccessible(true);
+                m.invoke(webView, CONTEXT_CLICKABLE, CONTEXT_CLICKABLE);
+            } catch (Exception e) {
+            }
 
             // 启动后，为系统焦点赋予webView，并获取焦点
             webView.setFocusable(true);
@@ -187,7 +192,9 @@ public class ActivityWebView extends BaseActivity {
         } else {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(getPackageName(), rebackActivityClass));
-            startActivity(intent);
+            if (rebackActivityClass.length() > 0) {
+                startActivity(intent);
+            }
             overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
             finish();
         }
