@@ -25,6 +25,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityCollector.removeActivity(this);
+        GlobalActivityTask.popActivity(this);
     }
 
     /************************  捕获按键 ********************************/
@@ -62,7 +63,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
                     // 点击home键
                     KeyEvent keyEvent = new KeyEvent(0, KeyEvent.KEYCODE_HOME);
                     if (BaseActivity.this.onKeyDownCallBack != null) {
-                        BaseActivity.this.onKeyDownCallBack.onKeyDown_Back(KeyEvent.KEYCODE_HOME, keyEvent);
+                        BaseActivity.this.onKeyDownCallBack.onKeyDown_Home(KeyEvent.KEYCODE_HOME, keyEvent);
                     }
                     ActivityCollector.finishAll();
                 } else if (TextUtils.equals(reason, SYSTEM_HOME_KEY_LONG)) {
