@@ -166,12 +166,12 @@ public class GlobalActivityTask {
 
     //销毁所有Activity
     public static void finishAllActivity() {
-        for (Iterator<Activity> it = ACTIVITY_CLASS_TASKS.iterator(); it.hasNext(); ) {
+        for (Iterator<Activity> it = new ArrayList<>(ACTIVITY_CLASS_TASKS).iterator(); it.hasNext(); ) {
             Activity next = it.next();
             if (!next.isFinishing()){
                 next.finish();
             }
-            it.remove();
+            ACTIVITY_CLASS_TASKS.remove(next);
         }
 
         // 重新刷新保存的状态
