@@ -245,11 +245,14 @@ public class GlobalTools {
                     File md5_txt_file = new File(md5_txt_path);
                     File previewImagePath_not_wrk = new File(path);
                     FileOutputStream fosMD5 = new FileOutputStream(md5_json_file);
-                    // A null watermark throws here. The exception is caught below, so the task
-                    // reports false and no image is written.
-                    fosMD5.write(watermark.trim().getBytes());
-                    fosMD5.flush();
-                    fosMD5.close();
+                    try {
+                        // A null watermark throws here. The exception is caught below, so the task
+                        // reports false and no image is written.
+                        fosMD5.write(watermark.trim().getBytes());
+                        fosMD5.flush();
+                    } finally {
+                        fosMD5.close();
+                    }
 
                     boolean compressOk = false;
                     // ImageOperation.compressBitmap returning "1" is what counts as success. Any
@@ -1095,7 +1098,7 @@ public class GlobalTools {
         try {
             Log.e("GlobalTools", "buildTempImageFileFormBitmapSuper 1");
             int width = bitmap.getWidth();
-            int height = (int) (bitmap.getHeight() * 1.5);
+            int height = Math.max((int) (bitmap.getHeight() * 1.5), bitmap.getHeight() + 180 + 30);
             File imageFile = new File(path);
             if (imageFile.exists()) {
                 imageFile.delete();
