@@ -69,13 +69,14 @@ public class DialogUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(context,
                 R.style.DialogStyle);
 
+        final AlertDialog[] shown = new AlertDialog[1];
         // 左边按钮事件
         btn_left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Dismiss first, then notify, so a dialog the listener opens through this class
                 // stays shown and is the one kept in dialog.
-                if (dialog != null) {
-                    dialog.dismiss();
+                if (shown[0] != null) {
+                    shown[0].dismiss();
                 }
                 if (myOnClickListener != null) {
                     myOnClickListener.onClickLeft();
@@ -85,8 +86,8 @@ public class DialogUtils {
         // 右边按钮事件
         btn_right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (dialog != null) {
-                    dialog.dismiss();
+                if (shown[0] != null) {
+                    shown[0].dismiss();
                 }
                 if (myOnClickListener != null) {
                     myOnClickListener.onClickRight();
@@ -97,6 +98,7 @@ public class DialogUtils {
         builder.setView(view);
         builder.setCancelable(false);
         dialog = builder.create();
+        shown[0] = dialog;
         dialog.setCancelable(false);
         dialog.show();
         //设置返回键监听
@@ -196,12 +198,15 @@ public class DialogUtils {
         progressDialog.setContentView(dialogLoading);
         progressDialog.show();
         if (context != null) {
-            // The delay is not cancelled when the dialog closes. After 10000 ms it dismisses
-            // whichever progressDialog is current then and always shows the toast. new Handler()
+            // After 10000 ms it dismisses this dialog and shows the toast only if this dialog is
+            // still the current one and still showing. new Handler()
             // needs a Looper on the calling thread.
+            final Dialog current = progressDialog;
             new Handler().postDelayed(() -> {
-                DismissProgressDialog();
-                ToastUtils.showShortToast("网络繁忙，请稍后重试");
+                if (current == progressDialog && current.isShowing()) {
+                    DismissProgressDialog();
+                    ToastUtils.showShortToast("网络繁忙，请稍后重试");
+                }
             }, 10000);
         }
         return progressDialog;
@@ -295,11 +300,12 @@ public class DialogUtils {
         btn_center.setText(tvCenter);
         AlertDialog.Builder builder = new AlertDialog.Builder(context,
                 R.style.DialogStyle);
+        final AlertDialog[] shown = new AlertDialog[1];
         // 中间按钮事件
         btn_center.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (dialog != null) {
-                    dialog.dismiss();
+                if (shown[0] != null) {
+                    shown[0].dismiss();
                 }
                 if (myOnClickListener != null) {
                     myOnClickListener.onClickCenter();
@@ -310,6 +316,7 @@ public class DialogUtils {
         builder.setView(view);
         builder.setCancelable(false);
         dialog = builder.create();
+        shown[0] = dialog;
         dialog.setCancelable(false);
         dialog.show();
         //设置返回键监听
@@ -332,11 +339,12 @@ public class DialogUtils {
         btn_center.setText(tvCenter);
         AlertDialog.Builder builder = new AlertDialog.Builder(context,
                 R.style.DialogStyle);
+        final AlertDialog[] shown = new AlertDialog[1];
         // 中间按钮事件
         btn_center.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (dialog != null) {
-                    dialog.dismiss();
+                if (shown[0] != null) {
+                    shown[0].dismiss();
                 }
                 if (myOnClickListener != null) {
                     myOnClickListener.onClickCenter();
@@ -347,6 +355,7 @@ public class DialogUtils {
         builder.setView(view);
         builder.setCancelable(false);
         dialog = builder.create();
+        shown[0] = dialog;
         dialog.setCancelable(false);
         dialog.show();
         //设置返回键监听
