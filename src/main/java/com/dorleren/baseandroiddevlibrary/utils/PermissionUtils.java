@@ -30,9 +30,10 @@ public class PermissionUtils {
      * @param permisstionListener 申请权限回调监听
      */
     public PermissionUtils(final Activity activity, final String[] permissions, final PermisstionListener permisstionListener) {
-        // Below API 23 permissions are granted at install, so this returns without calling the
-        // listener at all.
+        // Below API 23 permissions are granted at install, so this reports them as granted and
+        // returns.
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            permisstionListener.onGranted();
             return;
         }
 
@@ -48,7 +49,8 @@ public class PermissionUtils {
             }
         });
 
-        // Every request adds another fragment under the same tag "1122"; none is removed here.
+        // Every request adds another fragment under the same tag "1122"; it removes itself once
+        // the request completes.
         transaction.add(runtimePermissionFragment, "1122");
         // commit() is asynchronous, so the request starts later, when the fragment is created.
         transaction.commit();
@@ -63,6 +65,7 @@ public class PermissionUtils {
     public void requestPermission(final Activity activity, final String[] permissions, final PermisstionListener listener) {
 
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            listener.onGranted();
             return;
         }
 
@@ -125,7 +128,12 @@ public class PermissionUtils {
                 requestPermissions(permissionList.toArray(new String[permissionList.size()]), REQUEST_CODE);
             } else {
                 mPermisstionListener.onGranted();
+                removeSelf();
             }
+        }
+
+        private void removeSelf() {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
 
         @Override
@@ -174,6 +182,10 @@ public class PermissionUtils {
                     // 如果有需要描述说明的权限，则回调onExplain
                     mPermisstionListener.onExplain(explainList);
                 }
+            }
+
+            if(requestCode == REQUEST_CODE) {
+                removeSelf();
             }
         }
 
