@@ -569,20 +569,22 @@ public class ActionManage  {
 
 
 	  /**
-	   * Appends the 29 entries on every call before returning the same list object. The first call
-	   * returns 29 entries and the second 58, with every title repeated. If setSort_model was
-	   * called first, the entries go into the caller's list. If that list was null, this throws
+	   * Appends the 29 entries only while the list is empty, then returns the same list object.
+	   * Every call returns 29 entries. If setSort_model was called first with an empty list, the
+	   * entries go into the caller's list. If that list was null, this throws
 	   * NullPointerException.
 	   */
 	  public ArrayList<SortModel> getSort_model() {
-		initMainTypeIcon();
+		if (sort_model.isEmpty()) {
+			initMainTypeIcon();
+		}
 		return sort_model;
 	  }
 
 
 	  /**
-	   * Stores the reference as given, with no copy. Later getSort_model calls append into this
-	   * same list, so the caller sees those additions.
+	   * Stores the reference as given, with no copy. A later getSort_model call appends into this
+	   * same list if it is empty, so the caller sees those additions.
 	   */
 	  public void setSort_model(ArrayList<SortModel> sort_model) {
 		this.sort_model = sort_model;
