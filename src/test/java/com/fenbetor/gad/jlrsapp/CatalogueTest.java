@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenbetor.gad.jlrsapp.api.NetWorkApi;
+import com.fenbetor.gad.jlrsapp.model.SortModel;
 import com.fenbetor.gad.jlrsapp.model.User;
 import com.fenbetor.gad.jlrsapp.silentliveness.LivenessStartActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ActionListActivity;
@@ -89,6 +90,15 @@ public class CatalogueTest {
         assertEquals("业务查询", intent.getStringExtra("title"));
         ServiceType1Activity screen = start(ServiceType1Activity.class, intent);
         assertTrue(texts(screen), texts(screen).contains("就业创业\n社会保险\n人才人事\n劳动关系\n社会保障卡"));
+    }
+
+    @Test
+    public void anEntryNeedingLoginOpensItsScreenWithAnEmptyParameter() throws Exception {
+        logIn();
+        MainActivity main = start(MainActivity.class);
+        new SortModel("业务查询", "ic_jnjd_cjcx", null, ServiceType1Activity.class.getName() + "?title=", "",
+                true, false, false, true, false).startActity(main);
+        assertEquals("", next(main, ServiceType1Activity.class).getStringExtra("title"));
     }
 
     @Test

@@ -369,7 +369,10 @@ public class SortModel {
      * 启动actFullName对应的Activity
      */
     private void startAct(Context context) {
-        context.startActivity(getActIntent());
+        Intent intent = getActIntent();
+        if (intent != null) {
+            context.startActivity(intent);
+        }
     }
 
     /**
@@ -384,7 +387,7 @@ public class SortModel {
             if (actFullName.contains("?")) {
                 // The brackets make '?' a literal, because split takes a regular expression. Only
                 // s[0] and s[1] are read.
-                String[] s = actFullName.split("[?]");
+                String[] s = actFullName.split("[?]", -1);
 
                 intent.setClassName(AppContext.getInstance(), s[0]);
                 String str = s[1];
@@ -408,7 +411,7 @@ public class SortModel {
      */
     private void addParameter(Intent intent, String str) {
         if (str.contains("=")) {
-            String[] strs = str.split("=");
+            String[] strs = str.split("=", -1);
             intent.putExtra(strs[0], strs[1]);
         }
     }
