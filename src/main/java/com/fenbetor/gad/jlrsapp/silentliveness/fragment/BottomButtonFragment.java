@@ -1,6 +1,7 @@
 package com.fenbetor.gad.jlrsapp.silentliveness.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -113,6 +114,9 @@ public class BottomButtonFragment extends AbstractFragment implements CheckPhoto
                 mButtonView.setText("数据识别中");
                 mButtonView.setEnabled(false);
                 // A new dialog is created on each result-page resume; checkEnd dismisses it.
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 dialog=new ProgressDialog(getActivity());
                 dialog.setMessage("正在进行数据识别，请稍候");
                 CheckPhotoUtil checkPhotoUtil = new CheckPhotoUtil(getActivity());
@@ -125,7 +129,13 @@ public class BottomButtonFragment extends AbstractFragment implements CheckPhoto
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
                 startLivenessActivity();
             } else {
                 Toast.makeText(getActivity(), R.string.txt_error_permission, Toast.LENGTH_SHORT).show();
@@ -145,7 +155,11 @@ public class BottomButtonFragment extends AbstractFragment implements CheckPhoto
     public void checkEnd() {
         // Views and the dialog must be touched on the main thread, so the callback's work is
         // posted there.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 dialog.dismiss();
@@ -160,7 +174,7 @@ public class BottomButtonFragment extends AbstractFragment implements CheckPhoto
                 }else {
                     mButtonView.setText("比对失败");
                 }
-                ((LivenessStartActivity)getActivity()).goBack();
+                ((LivenessStartActivity)activity).goBack();
             }
         });
     }
