@@ -102,9 +102,10 @@ public class ActionListActivity extends BaseTitleBarActivity {
     private void startIntent(final int position, final boolean needLogin) {
 
         // An empty URL marks an item that needs card verification. This check runs before the
-        // sub-list check, so such an item never opens a sub-list.
-        if (mActionListModels.get(position).getUrl().equals("")) {
+        // sub-list check, so such an item opens a sub-list only once verification is done.
+        if (mActionListModels.get(position).getUrl().equals("") && !isVali) {
             if (EsscCarUtils.ckState.equals("shbx/grjfmxcx")) {
+                isVali = true;
                 startIntent(position, false);
             } else {
                 // Verification starts only while isVali is false. On success the flag is set and
