@@ -203,14 +203,15 @@ public class ArbitrationApplyActivity extends BaseTitleBarActivity implements Vi
             if(data==null)
                 return;
             String filePath = data.getStringExtra("filePath");
-            tv_path.setText(filePath);
 
             try {
-                // If encoding throws, the new path is still shown, but fileBase64 keeps its
-                // previous value.
+                // If encoding throws, the user is told, and the shown path and fileBase64 keep
+                // their previous values.
                 fileBase64 = FileUtil.encodeBase64File(filePath);
+                tv_path.setText(filePath);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast(this, "文件读取失败");
             }
         }
 
