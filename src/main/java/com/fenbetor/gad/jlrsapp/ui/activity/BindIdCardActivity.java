@@ -109,10 +109,15 @@ public class BindIdCardActivity extends BaseTitleBarActivity implements View.OnC
 				// Upper-cased, so the number sent and the number stored match however its letters
 				// were typed.
 				final String idCard = etBindIdCard.getText().toString().toUpperCase().trim();
-				// These calls need a stored user. Unlike show(), there is no null check here.
-				String loginname = AppContext.getInstance().getUserInfo().getLoginname();
-				String aae005 = AppContext.getInstance().getUserInfo().getAae005();
-				String authLeve = AppContext.getInstance().getUserInfo().getAuthlevel();
+				// These calls need a stored user. Without one, a toast is shown and nothing is sent.
+				User user = AppContext.getInstance().getUserInfo();
+				if (user == null){
+					ToastUtils.showShortToast("请先登录");
+					return;
+				}
+				String loginname = user.getLoginname();
+				String aae005 = user.getAae005();
+				String authLeve = user.getAuthlevel();
 				String cardType = null;
 				// The tag holds the key of the chosen card type. It stays null until the picker
 				// has been used.
