@@ -87,6 +87,14 @@ public class BindPhoneActivity extends BaseTitleBarActivity {
         et_account_activity_login.setEnabled(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_get_code_activity, R.id.iv_show_pwd, R.id.btn_bindphone_activity})
     public void onClick(View view) {
         switch (view.getId()) {
