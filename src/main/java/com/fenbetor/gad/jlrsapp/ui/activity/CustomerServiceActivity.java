@@ -37,6 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -123,7 +124,7 @@ public class CustomerServiceActivity extends BaseTitleBarActivity {
      * Receives the list posted after a robot reply or welcome. Because generics are erased, any
      * List posted on the default bus arrives here. mDatas then refers to the posted list.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(List<CustomerModel> datas) {
         //获取eventbus消息,实现对话功能
         mDatas = datas;
@@ -157,7 +158,7 @@ public class CustomerServiceActivity extends BaseTitleBarActivity {
 
     //问答
     public void chat(final String sendMsg) {
-        // The request starts on a new thread. Only onError switches back to the UI thread here.
+        // The request starts on a new thread. The reply is added and onError runs on the UI thread.
         new Thread() {
             @Override
             public void run() {
@@ -168,7 +169,7 @@ public class CustomerServiceActivity extends BaseTitleBarActivity {
                     public void onSuccess(Result result) {
                         try {
                             JSONObject resultBody = result.resultBody;
-                            CustomerModel robotMsg = new CustomerModel();
+                            final CustomerModel robotMsg = new CustomerModel();
                             // For ANS_DEFAULT the blocks run in order and later ones overwrite
                             // earlier ones. If both text and business are present, the business
                             // text is shown, and predicts decides hasChild. Other templates show
@@ -229,11 +230,16 @@ public class CustomerServiceActivity extends BaseTitleBarActivity {
                             robotMsg.setType(CustomerModel.Type.TYPE_RECEIVE);
                             // The reply is added to mDatas and that same list is posted, so the
                             // subscriber keeps this list.
-                            mDatas.add(robotMsg);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mDatas.add(robotMsg);
 
-                            //存本地
-                            PrefUtil.saveString("history", new Gson().toJson(mDatas));
-                            EventBus.getDefault().post(mDatas);
+                                    //存本地
+                                    PrefUtil.saveString("history", new Gson().toJson(mDatas));
+                                    EventBus.getDefault().post(mDatas);
+                                }
+                            });
 
                         } catch (JSONException e) {
                             // On a malformed body the reply is dropped, and nothing is saved or
