@@ -168,6 +168,7 @@ public class DeleteAccountActivity extends BaseTitleBarActivity {
 
                         FileUtil.delFile(imageUrl);
                         DialogUtils.hideProgressDialog();
+                        runOnUiThread(() -> ToastUtils.showLongToast("图片压缩失败"));
                     }
                 }).launch();
     }
