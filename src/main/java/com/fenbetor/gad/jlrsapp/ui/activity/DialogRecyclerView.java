@@ -74,7 +74,7 @@ abstract class DialogRecyclerView {
             protected void convert(final BaseViewHolder vh, final DialogRecyclerViewModel model, int pos) {
                 vh.setTvText(R.id.tv_item_dialog_recycler_view,model.getValue());
                 // Hides the divider under the last item.
-                if(pos==getItemCount()-1) vh.retrieveView(R.id.line_item_dialog_recycler_view).setVisibility(View.GONE);
+                vh.retrieveView(R.id.line_item_dialog_recycler_view).setVisibility(pos==getItemCount()-1 ? View.GONE : View.VISIBLE);
                 vh.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
