@@ -356,7 +356,9 @@ public class EmployRegCbqyActivity extends BaseTitleBarActivity {
                                 // fields. Since submit reads these texts, cleared fields go to the
                                 // server as empty strings.
                                 tvHtqxlxJydj.setText("");
+                                model.setYcc037("");
                                 tvSyqxJydj.setText("");
+                                model.setYcc038("");
                                 tvSyqsrqJydj.setText("");
                                 tvSyjsrqJydj.setText("");
                                 etHtqxJydj.setText("");
@@ -620,9 +622,9 @@ public class EmployRegCbqyActivity extends BaseTitleBarActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Both child screens are only read when they finish with result code 0. Any other code
-        // leaves the company, file ids and upload flag as they were.
-        if (resultCode == 0) {
+        // Both child screens are only read when they finish with result code 0 and return a data
+        // intent. Any other result leaves the company, file ids and upload flag as they were.
+        if (resultCode == 0 && data != null) {
             if (requestCode == 1) {
                 // The chooser's result extras are read into model and view only for request code
                 // 1.

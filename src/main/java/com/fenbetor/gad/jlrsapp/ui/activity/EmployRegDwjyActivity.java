@@ -292,7 +292,9 @@ public class EmployRegDwjyActivity extends BaseTitleBarActivity {
                                 // and term read at submit are empty. The required-type check and
                                 // both date-order checks apply only when yesorno is "1".
                                 tvHtqxlxJydj.setText("");
+                                model.setYcc037("");
                                 tvSyqxJydj.setText("");
+                                model.setYcc038("");
                                 tvSyqsrqJydj.setText("");
                                 tvSyjsrqJydj.setText("");
                                 etHtqxJydj.setText("");

@@ -295,7 +295,9 @@ public class EmployRegGtjyActivity extends BaseTitleBarActivity {
                                 llShowLdht.setVisibility(View.VISIBLE);
                             }else{
                                 tvHtqxlxJydj.setText("");
+                                model.setYcc037("");
                                 tvSyqxJydj.setText("");
+                                model.setYcc038("");
                                 tvSyqsrqJydj.setText("");
                                 tvSyjsrqJydj.setText("");
                                 etHtqxJydj.setText("");
@@ -590,7 +592,7 @@ public class EmployRegGtjyActivity extends BaseTitleBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results from both child screens are read only when they come back with RESULT_CANCELED.
         // Any other result code leaves the model and views unchanged.
-        if (resultCode == RESULT_CANCELED){
+        if (resultCode == RESULT_CANCELED && data != null){
             if (requestCode == 1) {
                 // The chosen company's name goes to aab004, which submit requires, and its code
                 // goes to aab001.

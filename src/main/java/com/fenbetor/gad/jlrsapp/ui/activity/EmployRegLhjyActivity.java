@@ -314,7 +314,7 @@ public class EmployRegLhjyActivity extends BaseTitleBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only resultCode 0, the value of RESULT_CANCELED, together with request code 2 is
         // handled. Any other result leaves the file state unchanged.
-        if (resultCode == 0 && requestCode == 2) {
+        if (resultCode == 0 && requestCode == 2 && data != null) {
             idCardFile1 = data.getStringExtra("idCardFile1");
             idCardFile2 = data.getStringExtra("idCardFile2");
             famFile = data.getStringExtra("famFile");
