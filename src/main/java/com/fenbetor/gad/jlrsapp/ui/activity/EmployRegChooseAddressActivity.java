@@ -301,6 +301,9 @@ public class EmployRegChooseAddressActivity extends BaseTitleBarActivity impleme
 							ivJyAddressNodata.setVisibility(View.VISIBLE);
 							ToastUtils.showShortToast(e.getMessage());
 						} else {
+							if (cpage > 1) {
+								cpage--;
+							}
 							xRecyclerView.loadMoreComplete();
 							ToastUtils.showShortToast("没有更多数据了");
 						}
