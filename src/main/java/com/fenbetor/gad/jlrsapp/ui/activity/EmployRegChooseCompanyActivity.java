@@ -160,6 +160,7 @@ public class EmployRegChooseCompanyActivity extends BaseTitleBarActivity impleme
                         if (refresh) {
                             xRecyclerView.refreshComplete();
                         } else {
+                            cpage--;
                             xRecyclerView.loadMoreComplete();
                         }
                         ToastUtils.showShortToast(e.getMessage());
