@@ -645,11 +645,8 @@ public class EmployRegCbqyActivity extends BaseTitleBarActivity {
                 famPhotoFilePath = data.getStringExtra("famPhotoFilePath");
 
 
-                // haveFileId becomes true only when all three ids are non-empty. Nothing here sets
-                // it back to false, so once set it stays set for the life of the activity.
-                if (!TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile)) {
-                    haveFileId = true;
-                }
+                // haveFileId is true only when all three ids are non-empty.
+                haveFileId = !TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile);
 
                 // The file list is rebuilt on every return from the upload screen, in the fixed
                 // order sx 1, 2, 3. The two identity-card entries share yda035 "1" and the third

@@ -555,9 +555,7 @@ public class EmployRegDwjyActivity extends BaseTitleBarActivity {
                     famPhotoFilePath=data.getStringExtra("famPhotoFilePath"); //家庭照片本地路径
                     // All three ids must be non-empty; with fewer, the form still records the
                     // array below but submission stays blocked.
-                    if (!TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile)){
-                        haveFileId=true;
-                    }
+                    haveFileId=!TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile);
                     //材料封装成json数组
                     JSONObject jsonObject1=new JSONObject();
                     JSONObject jsonObject2=new JSONObject();
@@ -585,8 +583,8 @@ public class EmployRegDwjyActivity extends BaseTitleBarActivity {
                     // The file list travels to the server as a JSON string field of the model, not
                     // as a nested object.
                     model.setFilesList(jsonArray.toString());
-                    // The success label follows haveFileId, which this method only ever sets to
-                    // true.
+                    // The success label follows haveFileId, which this method recomputes on every
+                    // upload result.
                     if (haveFileId){
                         tvUploadSuccess.setVisibility(View.VISIBLE);
                     }else {

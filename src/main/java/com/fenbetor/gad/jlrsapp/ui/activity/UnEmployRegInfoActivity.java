@@ -120,8 +120,8 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
     private String negaPhotoFilePath;
     private String famPhotoFilePath;
     /**
-     * Set to true only in onActivityResult when the required file ids are present; nothing in this
-     * class sets it back to false. Submit is blocked while it is false.
+     * Set in onActivityResult: true only when the required file ids are present. Submit is blocked
+     * while it is false.
      */
     private boolean haveFileId;
     @BindView(R.id.btn_sydj_tj)
@@ -780,11 +780,8 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                     posPhotoFilePath = data.getStringExtra("posPhotoFilePath");
                     negaPhotoFilePath = data.getStringExtra("negaPhotoFilePath");
                 }
-                // The flag turns on only when both ID card ids are present. An empty return does
-                // not turn it off.
-                if (!TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2)) {
-                    haveFileId = true;
-                }
+                // The flag is on only when both ID card ids are present.
+                haveFileId = !TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2);
 
                 // Each file entry carries a "sx" order number: the card front is 1 and the back is
                 // 2. The array order matches that numbering.
@@ -808,8 +805,7 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                 // Stored as JSON text, for example [{...,"sx":"1"},{...,"sx":"2"}]. It is rebuilt
                 // in full on every return, so entries from an earlier upload do not pile up.
                 model.setFilesList(String.valueOf(jsonArray));
-                // The success marker follows haveFileId, not just this return, so it stays visible
-                // once any upload has succeeded.
+                // The success marker follows haveFileId.
                 if (haveFileId) {
                     tvUploadSuccess.setVisibility(View.VISIBLE);
                 } else {
@@ -828,9 +824,7 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                 }
                 // The three-file variant needs the family file id as well before the flag turns
                 // on.
-                if (!TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile)) {
-                    haveFileId = true;
-                }
+                haveFileId = !TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile);
 
                 JSONObject jsonObject1 = new JSONObject();
                 JSONObject jsonObject2 = new JSONObject();
