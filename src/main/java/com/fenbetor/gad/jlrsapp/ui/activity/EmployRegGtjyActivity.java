@@ -609,11 +609,9 @@ public class EmployRegGtjyActivity extends BaseTitleBarActivity {
                 posPhotoFilePath = data.getStringExtra("posPhotoFilePath");
                 negaPhotoFilePath = data.getStringExtra("negaPhotoFilePath");
                 famPhotoFilePath = data.getStringExtra("famPhotoFilePath");
-                // haveFileId is assigned only here and only to true. It needs all three file ids
+                // haveFileId is assigned only here. It needs all three file ids
                 // to be non-empty.
-                if (!TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile)) {
-                    haveFileId = true;
-                }
+                haveFileId = !TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile);
 
                 // The file list is rebuilt on every return, even when ids are missing. org.json's
                 // put removes the key for a null value, so a missing id gives an entry without
