@@ -322,9 +322,7 @@ public class EmployRegLhjyActivity extends BaseTitleBarActivity {
             negaPhotoFilePath = data.getStringExtra("negaPhotoFilePath");
             famPhotoFilePath = data.getStringExtra("famPhotoFilePath");
 
-            if (!TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile)) {
-                haveFileId = true;
-            }
+            haveFileId = !TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile);
             // The list always has three entries in sx order 1, 2, 3, even if some ids are null.
             // org.json's put with a null value removes the key, so such an entry has no "fileid".
             JSONObject idCardFile1Json = new JSONObject();
