@@ -276,7 +276,7 @@ public class EmployRegUploadFileActivity extends BaseTitleBarActivity {
                                                         // Expected shape is data.success.data, an array of
                                                         // objects with a fileid; a missing key throws
                                                         // JSONException, which leaves the dialog hidden and
-                                                        // shows no toast.
+                                                        // shows the failure toast.
                                                         JSONObject j1 = result.resultBody.getJSONObject("data");
                                                         JSONObject j2 = j1.getJSONObject("success");
                                                         JSONArray j3 = j2.getJSONArray("data");
@@ -303,6 +303,7 @@ public class EmployRegUploadFileActivity extends BaseTitleBarActivity {
                                                         }
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
+                                                        ToastUtils.showLongToast("上传失败");
                                                     }
                                                 }
                                             });
@@ -396,6 +397,7 @@ public class EmployRegUploadFileActivity extends BaseTitleBarActivity {
                                                             }
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
+                                                            ToastUtils.showLongToast("上传失败");
                                                         }
                                                     }
                                                 });
