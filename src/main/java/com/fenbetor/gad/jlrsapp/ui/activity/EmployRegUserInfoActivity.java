@@ -515,17 +515,24 @@ public class EmployRegUserInfoActivity extends BaseTitleBarActivity implements O
                     // 创建连接
                     URL url = new URL(downLoadUrl);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                    conn.connect();
-                    InputStream in = conn.getInputStream();
-                    final Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    // 视图只能在主线程更新
-                    imageView.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            imageView.setImageBitmap(bitmap);
+                    try {
+                        conn.connect();
+                        InputStream in = conn.getInputStream();
+                        try {
+                            final Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            // 视图只能在主线程更新
+                            imageView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    imageView.setImageBitmap(bitmap);
+                                }
+                            });
+                        } finally {
+                            in.close();
                         }
-                    });
-                    in.close();
+                    } finally {
+                        conn.disconnect();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1040,9 +1047,14 @@ public class EmployRegUserInfoActivity extends BaseTitleBarActivity implements O
             }
 
             @Override
-            public void onError(Exception e) {
-                DialogUtils.hideProgressDialog();
-                ToastUtils.showLongToast(e.getMessage());
+            public void onError(final Exception e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        DialogUtils.hideProgressDialog();
+                        ToastUtils.showLongToast(e.getMessage());
+                    }
+                });
             }
         });
     }
