@@ -85,6 +85,9 @@ public class EmployUnEmpolyDownloadActivity extends BaseTitleBarActivity {
                                                         fileId = jsonObject.getString("data");
                                                     }catch (JSONException e){
                                                         e.printStackTrace();
+                                                        ToastUtils.showLongToast(e.getMessage());
+                                                        btnJsyzDownload.setBackgroundColor(getResources().getColor(R.color.colorTextHint));
+                                                        btnJsyzDownload.setClickable(false);
                                                     }
                                                 }
                                             });
@@ -108,6 +111,8 @@ public class EmployUnEmpolyDownloadActivity extends BaseTitleBarActivity {
                                 }
                             }catch (JSONException e) {
                                 e.printStackTrace();
+                                DialogUtils.hideProgressDialog();
+                                ToastUtils.showLongToast(e.getMessage());
                             }
                         }
                     });
