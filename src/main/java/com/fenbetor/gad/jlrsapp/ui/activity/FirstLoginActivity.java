@@ -128,26 +128,27 @@ public class FirstLoginActivity extends BaseTitleBarActivity {
                 //保存账号
                 try {
                     // A comma-joined list of account identifiers. Each of loginname, aae005 and
-                    // aac002 is appended only if the stored string does not already contain it.
+                    // aac002 is appended only if the stored list does not already hold it as an entry.
                     String preSaveAccount = PrefUtil.getString(AppConfig.LOGIN_PRE_ACCOUNT);
                     String loginname = result.resultBody.getString("loginname");
                     String aae005 = result.resultBody.getString("aae005");
                     String aac002 = result.resultBody.getString("aac002");
-                    if (!preSaveAccount.contains(loginname)) {
+                    if (!("," + preSaveAccount + ",").contains("," + loginname + ",")) {
                         preSaveAccount += "," + loginname;
                     }
-                    if (!preSaveAccount.contains(aae005)) {
+                    if (!("," + preSaveAccount + ",").contains("," + aae005 + ",")) {
                         preSaveAccount += "," + aae005;
                     }
-                    if (!preSaveAccount.contains(aac002)) {
+                    if (!("," + preSaveAccount + ",").contains("," + aac002 + ",")) {
                         preSaveAccount += "," + aac002;
                     }
                     PrefUtil.saveString(AppConfig.LOGIN_PRE_ACCOUNT, preSaveAccount);
                     // The user is saved only if all three fields parse. A JSONException skips the
-                    // save, and the authlevel check below runs on the empty user.
+                    // save and ends the login handling here.
                     NetWorkApi.jsonToUser(result.resultBody, user);
                     AppContext.getInstance().saveUserInfo(user);
                 } catch (JSONException e) {
+                    return;
 
                 }
 
