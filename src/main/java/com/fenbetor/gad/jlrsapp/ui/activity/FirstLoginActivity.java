@@ -184,6 +184,12 @@ public class FirstLoginActivity extends BaseTitleBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mCountDown.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected int setLayoutResouceId() {
         return R.layout.activity_first_login;
     }

@@ -272,6 +272,7 @@ public class ForgetPwdActivity extends BaseTitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountDown.cancel();
         unregisterReceiver(networkChangeReceiver);
     }
 
