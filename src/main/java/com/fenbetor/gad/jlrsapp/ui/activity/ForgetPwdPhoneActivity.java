@@ -142,6 +142,14 @@ public class ForgetPwdPhoneActivity extends BaseTitleBarActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 验证码计时
      */
