@@ -113,6 +113,7 @@ public class ForgetPwdResetActivity extends BaseTitleBarActivity {
 
     @Override
     protected void onDestroy() {
+        DialogUtils.hideProgressDialog();
         super.onDestroy();
     }
 
