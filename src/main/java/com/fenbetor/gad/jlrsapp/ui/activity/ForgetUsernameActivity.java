@@ -239,6 +239,9 @@ public class ForgetUsernameActivity extends BaseTitleBarActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
         super.onDestroy();
         // Closes a progress dialog still showing if the page is destroyed mid-request.
         DialogUtils.DismissProgressDialog();
