@@ -209,6 +209,13 @@ public class LoginFaceActivity extends BaseTitleBarActivity {
                     public void onError(Throwable e) {
                         FileUtil.delFile(imageUrl);
                         DialogUtils.hideProgressDialog();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showLongToast("图片压缩失败");
+                                slideView.setProgress(0);
+                            }
+                        });
                     }
                 }).launch();
     }
