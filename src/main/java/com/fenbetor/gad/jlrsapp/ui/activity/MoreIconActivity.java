@@ -430,6 +430,8 @@ public class MoreIconActivity extends BaseTitleBarActivity {
                 // The first section header (titleId 1) hides its separator line.
                 if (mCollectionModelAll.get(position).getTitleId() == 1) {
                     ((TitleViewHolder) holder).cut_line.setVisibility(View.GONE);
+                } else {
+                    ((TitleViewHolder) holder).cut_line.setVisibility(View.VISIBLE);
                 }
             } else if (holder instanceof ContentViewHolder) {
                 ((ContentViewHolder) holder).name.setText(mCollectionModelAll.get(position).getName());
