@@ -367,11 +367,18 @@ public class MyCollectionActivity extends BaseTitleBarActivity {
                                     // SortModel's equality.
                                     if (!putSorts.contains(sortModel)) putSorts.add(sortModel);
                                 }
-                                mCollectionModelAll.remove(holder.getAdapterPosition());
-                                mCollectAdapter.notifyItemRemoved(holder.getAdapterPosition());
-                                if (holder.getAdapterPosition() != getItemCount()) {
-                                    mCollectAdapter.notifyItemRangeChanged(holder.getAdapterPosition(), (getItemCount() - holder.getAdapterPosition()));
+                                int pos = holder.getAdapterPosition();
+                                mCollectionModelAll.remove(pos);
+                                mCollectAdapter.notifyItemRemoved(pos);
+                                if (pos > 0 && mCollectionModelAll.get(pos - 1).getCollectTitle() != null
+                                        && (pos == getItemCount() || mCollectionModelAll.get(pos).getCollectTitle() != null)) {
+                                    mCollectionModelAll.remove(--pos);
+                                    mCollectAdapter.notifyItemRemoved(pos);
                                 }
+                                if (pos != getItemCount()) {
+                                    mCollectAdapter.notifyItemRangeChanged(pos, (getItemCount() - pos));
+                                }
+                                if (getItemCount() == 0) ivMyCollectNodata.setVisibility(View.VISIBLE);
 
                             }
                             // A full refresh follows the targeted notifications so headers and
