@@ -251,6 +251,7 @@ public class MyCollectionActivity1 extends BaseTitleBarActivity {
                 } else {
                     contentViewHolder.img_delete.setVisibility(View.GONE);
                 }
+                holder.itemView.setVisibility(mCollectionModelAll.get(position).getSortModel().isCollect() ? View.VISIBLE : View.GONE);
             }
         }
 
