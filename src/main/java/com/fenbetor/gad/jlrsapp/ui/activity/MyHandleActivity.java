@@ -95,6 +95,8 @@ public class MyHandleActivity extends BaseTitleBarActivity {
                     // The icon is looked up by its mipmap name at runtime; getIdentifier returns 0
                     // when no resource has that name.
                     helper.setImageResource(R.id.iv_item_icon, getResources().getIdentifier(item.getResId(), "mipmap", getPackageName()));
+                } else {
+                    helper.setImageResource(R.id.iv_item_icon, 0);
                 }
 
                 // Each bind sets both text views, because recycled holders keep the visibility
