@@ -69,6 +69,8 @@ public class NewsCenterActivity extends BaseTitleBarActivity implements XRecycle
 
                 if (TextUtils.isEmpty(model.getMsg_title())) {
                     helper.setVisible(R.id.ll_msg_title, false);
+                } else {
+                    helper.setVisible(R.id.ll_msg_title, true);
                 }
                 helper.setText(R.id.tv_news_title, model.getMsg_title());
                 helper.setText(R.id.tv_news_content, model.getMsg_content());
@@ -103,6 +105,7 @@ public class NewsCenterActivity extends BaseTitleBarActivity implements XRecycle
     protected void initData() {
         if (!AppContext.getInstance().isLogin(this)) {
             finish();
+            return;
         }
         if (isReFresh) {
             if (datas != null) {
