@@ -1,5 +1,7 @@
 package com.fenbetor.gad.jlrsapp.ui.activity;
 
+import android.app.Dialog;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -109,6 +111,8 @@ public class PhoneMoneyShowActivity extends BaseTitleBarActivity implements Comp
         if (isChecked) {
 
             FingerprintUtil.callFingerPrint(new FingerprintUtil.OnCallBackListenr() {
+                private Dialog shown;
+
                 @Override
                 public void onSupportFailed() {
 
@@ -131,13 +135,20 @@ public class PhoneMoneyShowActivity extends BaseTitleBarActivity implements Comp
 
                 @Override
                 public void onAuthenticationStart() {
-                    // Dismissed in onAuthenticationFailed and onAuthenticationSucceeded.
-                    DialogUtils.showProgressDialog(PhoneMoneyShowActivity.this, "指纹识别开始");
+                    // Dismissed in onAuthenticationError, onAuthenticationFailed and onAuthenticationSucceeded.
+                    shown = DialogUtils.showProgressDialog(PhoneMoneyShowActivity.this, "指纹识别开始");
 
                 }
 
                 @Override
                 public void onAuthenticationError(int errMsgId, CharSequence errString) {
+
+                    // Turning the switch on again cancels the previous scan, and that scan's
+                    // FINGERPRINT_ERROR_CANCELED arrives after the new scan's dialog is shown.
+                    if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_CANCELED && DialogUtils.progressDialog != shown) return;
+                    DialogUtils.DismissProgressDialog();
+                    ToastUtils.showLongToast("指纹验证失败，请重试");
+                    swFingerprintVerification.setChecked(false);
 
                 }
 
