@@ -76,6 +76,8 @@ public class QueryEmployRegRecordActivity extends BaseTitleBarActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showLongToast(e.getMessage());
+                            finish();
                         }
 
                     }
