@@ -410,4 +410,20 @@ public class AccountTest {
         waitForToast("认证成功！");
         assertEquals(View.VISIBLE, auth.findViewById(R.id.rl_check_authenticate).getVisibility());
     }
+
+    @Test
+    public void askingForTheBankCardCodeTwiceBeforeTheAnswer() throws Exception {
+        com.fenbetor.gad.jlrsapp.model.User user = AppTesting.logIn();
+        com.fenbetor.gad.jlrsapp.ui.activity.RealNameAuthenticateActivity auth = CatalogueTest.openFromServiceTab("银行卡实名认证", com.fenbetor.gad.jlrsapp.ui.activity.RealNameAuthenticateActivity.class);
+        ((android.widget.TextView) auth.findViewById(R.id.et_auth_name)).setText(user.getAae004());
+        ((android.widget.TextView) auth.findViewById(R.id.et_auth_id_card)).setText(user.getAac002());
+        ((EditText) auth.findViewById(R.id.et_auth_bank_card)).setText("6222021234567890123");
+        ((EditText) auth.findViewById(R.id.et_telephone_auth)).setText(user.getAae005());
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        auth.findViewById(R.id.btn_getAuthcode).performClick();
+        auth.findViewById(R.id.btn_getAuthcode).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals("验证码已发送至手机！", toast());
+        assertFalse(auth.findViewById(R.id.btn_getAuthcode).isClickable());
+    }
 }

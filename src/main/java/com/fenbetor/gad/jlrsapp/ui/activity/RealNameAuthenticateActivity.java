@@ -187,6 +187,16 @@ public class RealNameAuthenticateActivity extends BaseTitleBarActivity implement
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            timerTask = null;
+        }
+    }
+
+    @Override
     protected int setLayoutResouceId() {
         return R.layout.activity_real_name_authenticate;
     }
@@ -326,11 +336,11 @@ public class RealNameAuthenticateActivity extends BaseTitleBarActivity implement
                         // 设置按钮不可以重新点击
                         btnGetAuthcode.setClickable(false);
                         ToastUtils.showShortToast("验证码已发送至手机！");
-                        // The existing pair is reused while it is set. After a finished countdown
-                        // both are null, so a new pair is built.
-                        if (timer == null || timerTask == null) {
-                            initTimer();
+                        // Any running countdown is cancelled and a new pair is built each time.
+                        if (timer != null) {
+                            timer.cancel();
                         }
+                        initTimer();
                         // A delay of 0 runs the first tick at once, and the 1000 ms period gives
                         // one-second steps.
                         timer.schedule(timerTask, 0, 1000);
@@ -338,7 +348,7 @@ public class RealNameAuthenticateActivity extends BaseTitleBarActivity implement
 
                     @Override
                     public void onError(Exception e) {
-
+                        ToastUtils.showShortToast(e.getMessage());
                     }
                 });
 
