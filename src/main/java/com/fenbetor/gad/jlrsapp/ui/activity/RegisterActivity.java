@@ -332,6 +332,15 @@ public class RegisterActivity extends BaseTitleBarActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown so no tick updates the button after the screen is gone.
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Opens the URL in WebViewActivity through the "runUrl" extra.
      */
