@@ -398,8 +398,9 @@ public class ResetAccountActivity extends BaseTitleBarActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A compression failure ends the flow with no upload and no message.
+                        // A compression failure ends the flow with no upload and tells the user.
                         DialogUtils.hideProgressDialog();
+                        ToastUtils.showLongToast("图片处理失败，请重试");
                     }
                 }).launch();    //启动压缩
     }
@@ -419,6 +420,9 @@ public class ResetAccountActivity extends BaseTitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
         // Removes the raw and compressed photos. Either may still be null if the flow stopped
         // early.
         FileUtil.delFile(imageUrl);
