@@ -184,9 +184,10 @@ public class ResetPwdByManActivity extends BaseTitleBarActivity implements View.
 
                     @Override
                     public void onError(Throwable e) {
-                        // A compression failure closes the dialog and ends the flow with no upload
-                        // and no message.
+                        // A compression failure closes the dialog and ends the flow with no upload,
+                        // showing a message.
                         DialogUtils.hideProgressDialog();
+                        ToastUtils.showShortToast("图片压缩失败");
                     }
                 }).launch();    //启动压缩
     }
