@@ -80,8 +80,8 @@ public class ScanQrCodeActivity extends CaptureActivity {
                 //业务信息
                 DialogUtils.showProgressDialog(this);
                 // The page is looked up asynchronously. The outer catch does not cover this
-                // callback. On error or a null body, only the progress dialog is hidden and the
-                // scanner stays open.
+                // callback. On error, a null body or no hotpath, only the progress dialog is hidden
+                // and the scanner stays open.
                 NetWorkApi.getJumpPath(jsonObject.getString("hotpathnum"), new ResultCallback() {
                     @Override
                     public void onSuccess(Result result) {
@@ -92,6 +92,9 @@ public class ScanQrCodeActivity extends CaptureActivity {
                             // hotpath is itself a JSON string describing a SortModel. Its url
                             // becomes the page parameter.
                             SortModel sortModel = new Gson().fromJson(hotpath, SortModel.class);
+                            if (sortModel == null) {
+                                return;
+                            }
 
                             String runUrl = "https://portal.example:443/mobile/index.do?" + "c=android&openId="
                                     + AppContext.getInstance().getAccessToken() +
