@@ -187,8 +187,8 @@ public class SearchServiceActivity extends BaseTitleBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_LIVENESS && resultCode == RESULT_OK) {
             if (!TextUtils.isEmpty(redirectUrl)) {
-                // Passing true selects the index_noLogin.do entry in startWebView.
-                startWebView(redirectUrl, WebViewActivity.class, true);
+                // Passing false selects the index.do entry in startWebView.
+                startWebView(redirectUrl, WebViewActivity.class, false);
             }
         }
     }
