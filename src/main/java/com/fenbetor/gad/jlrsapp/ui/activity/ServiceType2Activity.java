@@ -537,7 +537,9 @@ public class ServiceType2Activity extends BaseTitleBarActivity {
                 }
                 mSortModels.clear();
                 for (SortModel item : sort_model) {
-                    mSortModels.add(item);
+                    if (isJycy ? item.getType3().equals(type) : item.getType1().equals(type)) {
+                        mSortModels.add(item);
+                    }
                 }
                 mAdapter.notifyDataSetChanged();
             }
@@ -545,6 +547,11 @@ public class ServiceType2Activity extends BaseTitleBarActivity {
             // queryAPPYW is asynchronous, and its callback later overwrites both lists. The
             // rebuild below is only shown until that response arrives.
             if ("com.fenbetor.action.USER_CHANGE".equals(action)) {
+                if (AppContext.getInstance().isLogin() && AppContext.getInstance().getUserInfo() != null) {
+                    classifyName = AppContext.getInstance().getUserInfo().getLoginname();
+                } else {
+                    classifyName = "";
+                }
                 queryAPPYW();
                 showCollect();
                 ActionManage actionManage = new ActionManage();
@@ -573,9 +580,13 @@ public class ServiceType2Activity extends BaseTitleBarActivity {
 
             // A new location or a newly chosen city triggers a full reload for that city.
             if ("com.fenbetor.action.LOCATION".equals(action)) {
+                city = AppContext.getInstance().getCity();
+                sort_model.clear();
                 queryAPPYW();
             }
             if ("com.fenbetor.action.SELECT_CTIT".equals(action)) {
+                city = AppContext.getInstance().getCity();
+                sort_model.clear();
                 queryAPPYW();
             }
         }
