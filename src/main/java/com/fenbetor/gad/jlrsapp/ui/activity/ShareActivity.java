@@ -83,10 +83,13 @@ public class ShareActivity extends BaseTitleBarActivity{
         }
         try {
             FileOutputStream out = new FileOutputStream(file);
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_app_ewm);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_app_ewm);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return "";
