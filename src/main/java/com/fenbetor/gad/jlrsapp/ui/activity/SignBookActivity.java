@@ -127,13 +127,14 @@ public class SignBookActivity extends BaseTitleBarActivity implements SignatureV
                 JSONObject jsonObject = result.getResultBody();
                 if (jsonObject != null) {
                     try {
-                        btn_sign.setVisibility(View.VISIBLE);
                         String fileContext = jsonObject.getString("FILECONTEXT");
                         String fileName = new java.io.File(jsonObject.getString("FILENAME")).getName();
                         filePath = FileUtil.saveBase64File(fileContext, fileName, SignBookActivity.this);
                         webView.loadUrl("file:///android_asset/show_pdf.html?" + filePath);
+                        btn_sign.setVisibility(View.VISIBLE);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast("文书加载失败");
                     }
                 }
                 DialogUtils.hideProgressDialog();
