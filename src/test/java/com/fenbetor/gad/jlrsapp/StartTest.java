@@ -108,6 +108,27 @@ public class StartTest {
     }
 
     @Test
+    public void versionTenIsNewerThanNine() {
+        PrefUtil.saveBoolean("IS_FIRST_SPLASH", false);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        server.setLastVersion("1.10", server.url() + "jlrs.apk", "新版本", false);
+        start(SplashActivity.class);
+        waitFor(() -> AppTesting.latestDialog() != null && AppTesting.latestDialog().isShowing());
+        assertTrue(AppTesting.texts(AppTesting.latestDialog()).contains("更新提示"));
+    }
+
+    @Test
+    public void versionEntryWithoutDescriptionGoesOnToTheSignatureCheck() {
+        PrefUtil.saveBoolean("IS_FIRST_SPLASH", false);
+        server.setLastVersion("9.9.9", server.url() + "jlrs.apk", null, false);
+        assertTrue(exits(() -> {
+            start(SplashActivity.class);
+            waitFor(() -> exit.status != null);
+        }));
+    }
+
+    @Test
     public void mainScreenShowsItsTabsAndExitsOnSecondBack() {
         MainActivity main = start(MainActivity.class);
         TabLayout tabs = main.findViewById(R.id.tl_main);

@@ -144,7 +144,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     content = content.replace('#', '\n');
 
-                    if (version.compareTo(version_str) < 0){
+                    if (compareVersion(version, version_str) < 0){
                         //检测到有新版本时检测读写权限
                         boolean isPermissionGranted = true;
                         if (PermissionUtils.isNeedCheckPermission()) {
@@ -190,19 +190,41 @@ public class SplashActivity extends AppCompatActivity {
                                 }
                             });
                         }
-                    }else if (version.compareTo(version_str) >= 0) {
+                    }else if (compareVersion(version, version_str) >= 0) {
                         // 已经是最新版
                         enterMainActivity();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    enterMainActivity();
                 }
+            } else {
+                enterMainActivity();
             }
         } else {
             // 无需更新
             enterMainActivity();
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     //进入主页面
