@@ -94,7 +94,8 @@ public class TencentIsRealActivity extends BaseTitleBarActivity implements View.
     }
 
     private String getResultStr(){
-        String authlevel = AppContext.getInstance().getUserInfo().getAuthlevel();
+        User current = AppContext.getInstance().getUserInfo();
+        String authlevel = current != null ? current.getAuthlevel() : null;
         StringBuilder builder = new StringBuilder();
 
         // 认证成功 RC04 或 RC05
