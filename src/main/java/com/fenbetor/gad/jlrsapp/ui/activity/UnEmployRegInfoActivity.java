@@ -179,7 +179,7 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                                 // With no personal number the user is sent to fill in personal
                                 // info, and this screen closes. The progress dialog stays open
                                 // here; onDestroy clears it.
-                                if (TextUtils.isEmpty(aac001)) {
+                                if (TextUtils.isEmpty(aac001) || "null".equals(aac001)) {
                                     ToastUtils.showLongToast("请先完善个人信息");
                                     startActivity(new Intent(UnEmployRegInfoActivity.this, EmployRegUserInfoActivity.class));
                                     finish();
@@ -230,6 +230,8 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                DialogUtils.hideProgressDialog();
+                                finish();
                             }
                         }
                     });
@@ -372,6 +374,7 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                                                     // real id comes back.
                                                     if (!TextUtils.isEmpty(aab001) && !"null".equals(aab001)) {
                                                         model.setAab001(aab001);
+                                                        model.setAab004(aab004);
                                                         tvYgzdwSydj.setText(aab004);
                                                     }
                                                 } catch (JSONException e) {
@@ -553,6 +556,7 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                                                     String aab004 = jsonObject.getString("aab004");
                                                     if (!TextUtils.isEmpty(aab001) && !"null".equals(aab001)) {
                                                         model.setAab001(aab001);
+                                                        model.setAab004(aab004);
                                                         tvYgzdwSydj.setText(aab004);
                                                     }
                                                 } catch (JSONException e) {
