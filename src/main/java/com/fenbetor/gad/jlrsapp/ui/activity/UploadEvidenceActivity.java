@@ -216,11 +216,13 @@ public class UploadEvidenceActivity extends BaseTitleBarActivity implements View
             tv_path.setText(filePath);
 
             try {
-                // On an exception only the stack trace is printed; fileBase64 keeps its earlier
-                // value while tv_path already shows the new path.
+                // On an exception the path and file are cleared and the user is told.
                 fileBase64 = FileUtil.encodeBase64File(filePath);
             } catch (Exception e) {
                 e.printStackTrace();
+                fileBase64 = null;
+                tv_path.setText("");
+                ToastUtil.showToast(this, "文件读取失败");
             }
         }
     }
