@@ -178,6 +178,10 @@ public class WebViewActivity extends BaseTitleBarActivity {
         } else if (keyCode == KeyEvent.KEYCODE_BACK && mWebview.canGoBack()) {
             // 设置webView可以返回
             mWebview.goBack();
+            if (!titleStack.isEmpty()){
+                titleStack.pop();
+                setTitle(titleStack.isEmpty()?"":titleStack.peek());
+            }
             return true;
         } else {
             // WebView不处理
@@ -370,7 +374,7 @@ public class WebViewActivity extends BaseTitleBarActivity {
         if (requestCode ==CALL_REQ_CODE && grantResults.length == 1 //grantResults.length等于授权的个数
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent=new Intent();
-            intent.setAction(Intent.ACTION_CALL);
+            intent.setAction(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + phone);
             intent.setData(data);
             startActivity(intent);
@@ -440,6 +444,7 @@ public class WebViewActivity extends BaseTitleBarActivity {
         mWebview.onResume();
         //实名认证回调
         if (isRealManFinished){
+            isRealManFinished=false;
             mWebview.post(new Runnable() {
                 @Override
                 public void run() {
@@ -473,7 +478,12 @@ public class WebViewActivity extends BaseTitleBarActivity {
     final class JsBridgeInterface {
         @JavascriptInterface
         public void getParams() {
-            mWebview.loadUrl("javascript:receiveParameters(" + params + ");");
+            mWebview.post(new Runnable() {
+                @Override
+                public void run() {
+                    mWebview.loadUrl("javascript:receiveParameters(" + params + ");");
+                }
+            });
         }
 
         /**
@@ -483,9 +493,10 @@ public class WebViewActivity extends BaseTitleBarActivity {
         @JavascriptInterface
         public String getBaseInfo(){
                String accessToken = AppContext.getInstance().getAccessToken();
-                String name =AppContext.getInstance().getUserInfo().getAac002();
+                User user =AppContext.getInstance().getUserInfo();
+                String name =user == null ? null : user.getAac002();
             JSONObject json = new JSONObject();
-            if(accessToken == null || accessToken.equals("")){
+            if(accessToken == null || accessToken.equals("") || name == null){
                 try {
                     json.put("resultCode","1" );
                     json.put("accessToken", "");
@@ -749,7 +760,7 @@ public class WebViewActivity extends BaseTitleBarActivity {
             }
         }
         if(requestCode==REQUEST_CODE_LIVENESS) {
-            mRealManReasult=String.valueOf(intent.getBooleanExtra("ismatch",false));
+            mRealManReasult=String.valueOf(intent != null && intent.getBooleanExtra("ismatch",false));
             isRealManFinished=true;
         }
         if (requestCode == REQUEST_CODE_DEFINE && null != intent) {
@@ -768,7 +779,7 @@ public class WebViewActivity extends BaseTitleBarActivity {
             }
 
         }
-        if( requestCode == CHECK_FACE){
+        if( requestCode == CHECK_FACE && intent != null){
             String image_path = intent.getStringExtra("IMAGE_URL");
             if (!TextUtils.isEmpty(image_path)) {
                 DialogUtils.showProgressDialog(this);
