@@ -207,8 +207,8 @@ public class ZxslListActivity extends BaseTitleBarActivity {
             @Override
             public void onSuccess(Result result) {
                 DialogUtils.hideProgressDialog();
-                // Any other resultCode only closes the dialog. Old rows stay and no message
-                // appears.
+                // Other result codes arrive in onError, which clears the old rows and shows the
+                // message.
                 if (result.resultCode == 1) {
                     try {
                         // A missing "queryList" key or unparsable JSON lands in the catch below,
@@ -230,6 +230,8 @@ public class ZxslListActivity extends BaseTitleBarActivity {
             @Override
             public void onError(Exception e) {
                 DialogUtils.hideProgressDialog();
+                datas.clear();
+                adapter.notifyDataSetChanged();
                 ToastUtil.showSuperToast(ZxslListActivity.this, e.getMessage());
             }
         });
