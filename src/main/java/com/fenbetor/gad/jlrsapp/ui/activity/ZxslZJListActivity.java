@@ -314,9 +314,12 @@ public class ZxslZJListActivity extends BaseTitleBarActivity implements View.OnC
                 break;
         }
 
-        // These are reread from the intent. userType gets no VALUE_LDZ fallback here, so YBZ065
-        // carries the raw type extra. ABB708 keeps the value read in initView.
+        // These are reread from the intent. userType falls back to VALUE_LDZ here as in initView.
+        // ABB708 keeps the value read in initView.
         userType = getIntent().getStringExtra("type");
+        if (TextUtils.isEmpty(userType)) {
+            userType = VALUE_LDZ;
+        }
         AAC147 = getIntent().getStringExtra("AAC147");
         AAB998 = getIntent().getStringExtra("AAB998");
         ABZ301 = getIntent().getStringExtra("ABZ301");
