@@ -156,6 +156,15 @@ public class HearingTest {
     }
 
     @Test
+    public void aCameraPhotoWithAnUpperCaseExtensionIsTaken() throws Exception {
+        ZxslZjscActivity upload = start(ZxslZjscActivity.class);
+        upload.findViewById(R.id.tv_material).performClick();
+        pick(upload, "IMG_0001.JPG", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
+        String shown = ((TextView) upload.findViewById(R.id.tv_path)).getText().toString();
+        assertTrue(shown, shown.endsWith("IMG_0001.JPG"));
+    }
+
+    @Test
     public void aPdfConfirmationOpensInThePdfPage() throws Exception {
         fileCase();
         ZxslListActivity cases = workerCases();

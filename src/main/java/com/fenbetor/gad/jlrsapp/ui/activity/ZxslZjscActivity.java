@@ -104,6 +104,9 @@ public class ZxslZjscActivity extends BaseTitleBarActivity implements View.OnCli
             fileBase64 = FileUtil.encodeBase64File(filePath);
         } catch (Exception e) {
             e.printStackTrace();
+            DialogUtils.hideProgressDialog();
+            ToastUtil.showToast(this, "文件读取失败");
+            return;
         }
         // The sent file name is the typed name plus the extension stored as the tag. Example: "合同"
         // with "scan.pdf" gives "合同.pdf". The tag is set together with tv_path, so a non-empty
@@ -135,11 +138,11 @@ public class ZxslZjscActivity extends BaseTitleBarActivity implements View.OnCli
                 String fileName = mFile.getName();
                 boolean isError;
                 String ext = null;
-                // The match is case-sensitive and by substring. "scan.PDF" is rejected, while
-                // "a.jpgx" is accepted.
+                // The match ignores case and needs the whole extension. "scan.PDF" is accepted, while
+                // "a.jpgx" is rejected.
                 if (fileName.contains(".")) {
                     ext = fileName.substring(fileName.lastIndexOf(".") + 1);
-                    isError = !(ext.contains("jpg") || ext.contains("jpeg") || ext.contains("png") || ext.contains("pdf"));
+                    isError = !(ext.equalsIgnoreCase("jpg") || ext.equalsIgnoreCase("jpeg") || ext.equalsIgnoreCase("png") || ext.equalsIgnoreCase("pdf"));
                 } else {
                     isError = true;
                 }
