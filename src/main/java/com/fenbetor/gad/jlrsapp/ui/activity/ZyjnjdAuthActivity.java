@@ -76,6 +76,8 @@ public class ZyjnjdAuthActivity extends BaseTitleBarActivity {
                             ivPhoto.setImageBitmap(stringtoBitmap(zkz));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rlZkzInfo.setVisibility(View.GONE);
+                            ivNoData.setVisibility(View.VISIBLE);
                         }
 
                     }
