@@ -344,6 +344,8 @@ public class ZyjnjdKsBmActivity extends BaseTitleBarActivity implements View.OnT
                 //删除附件
                 posFjFilePath = null;
                 etSetFjName.clearComposingText();
+                etSetFjName.setText("");
+                rlFjInfo.setVisibility(View.GONE);
                 isSavePosFj = false;
                 break;
             case R.id.ll_btxx_zyjnjd:
@@ -838,7 +840,7 @@ public class ZyjnjdKsBmActivity extends BaseTitleBarActivity implements View.OnT
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 0) {
+        if (resultCode == 0 && data != null) {
             switch (requestCode) {
                 case 3:
                     String codeValue = data.getStringExtra("codeValue");
@@ -1057,6 +1059,7 @@ public class ZyjnjdKsBmActivity extends BaseTitleBarActivity implements View.OnT
                 try {
                     final String hn01Id = result.resultBody.getString("hn01Id");
                     if (TextUtils.isEmpty(hn01Id)) {
+                        onSubmitFailed();
                         return;
                     } else {
                         // Work that touches views is posted to the main thread from this callback.
@@ -1108,6 +1111,7 @@ public class ZyjnjdKsBmActivity extends BaseTitleBarActivity implements View.OnT
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onSubmitFailed();
                 }
 
             }
@@ -1122,6 +1126,16 @@ public class ZyjnjdKsBmActivity extends BaseTitleBarActivity implements View.OnT
                     }
                 });
 
+            }
+        });
+    }
+
+    private void onSubmitFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                DialogUtils.hideProgressDialog();
+                ToastUtils.showLongToast("申报失败");
             }
         });
     }
