@@ -402,11 +402,12 @@ public class ZyjnjdKsBmChooseJdProfessionActivity extends BaseTitleBarActivity i
     private void getGzmlByKssj(){
         DialogUtils.showProgressDialog(this, "数据加载中...", false);
         // Only professionMap is filled here. The grade is already chosen in this mode, so gradeMap
-        // is not needed. Entries are added by key on top of what the map already holds.
+        // is not needed. The map is emptied first so it holds only the current grade's entries.
         NetWorkApi.getGzmlByKssj(testArrangeID,selectedGrade,new ResultCallback() {
             @Override
             public void onSuccess(final Result result) {
                 DialogUtils.DismissProgressDialog();
+                professionMap.clear();
 
                 try {
                     JSONArray jsonArray = result.resultBody.getJSONArray("queryList");
