@@ -351,6 +351,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
+                        pageNum--;
                     }
                     ToastUtils.showLongToast("数据解析异常");
 
@@ -381,6 +382,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }else {
 
                             mRecyclerView.loadMoreComplete();
+                            pageNum--;
 
                             // During load-more, any request error is shown to the user as having
                             // no more items.
@@ -457,6 +459,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
+                        pageNum--;
                     }
                     ToastUtils.showLongToast("数据解析异常");
 
@@ -484,6 +487,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }else {
 
                             mRecyclerView.loadMoreComplete();
+                            pageNum--;
 
                             ToastUtils.showLongToast("没有更多消息了");
                         }
@@ -553,6 +557,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
+                        pageNum--;
                     }
                     ToastUtils.showLongToast("数据解析异常");
 
@@ -580,6 +585,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }else {
 
                             mRecyclerView.loadMoreComplete();
+                            pageNum--;
 
                             ToastUtils.showLongToast("没有更多消息了");
                         }
