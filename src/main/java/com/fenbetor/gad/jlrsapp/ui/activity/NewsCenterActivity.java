@@ -177,6 +177,7 @@ public class NewsCenterActivity extends BaseTitleBarActivity implements XRecycle
                             ToastUtils.showShortToast(e.getMessage());
                         } else {
                             xRecyclerView_msg.loadMoreComplete();
+                            pageNum--;
                             ToastUtils.showShortToast("没有更多消息了");
                         }
                     }

@@ -273,6 +273,7 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                             ToastUtils.showLongToast(e.getMessage());
                         } else {
                             mRecyclerView.loadMoreComplete();
+                            pageNum--;
                             ToastUtils.showLongToast("没有更多消息了");
                         }
                     }
@@ -341,6 +342,7 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                             ToastUtils.showLongToast(e.getMessage());
                         } else {
                             mRecyclerView.loadMoreComplete();
+                            pageNum--;
                             ToastUtils.showLongToast("没有更多消息了");
                         }
                     }
@@ -409,6 +411,7 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                             ToastUtils.showLongToast(e.getMessage());
                         } else {
                             mRecyclerView.loadMoreComplete();
+                            pageNum--;
                             ToastUtils.showLongToast("没有更多消息了");
                         }
                     }
@@ -434,8 +437,8 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
      */
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and is not rolled back on error or on an empty
-        // page.
+        // The page is raised before the request and is rolled back on a network error, but not
+        // on an empty page.
         pageNum++;
         isReFresh = false;
         initData();
