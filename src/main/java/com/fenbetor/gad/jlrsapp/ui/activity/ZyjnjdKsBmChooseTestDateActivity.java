@@ -290,6 +290,8 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
             DialogUtils.showProgressDialog(this, "数据加载中...",false);
         }
 
+        final boolean refresh = isReFresh;
+        final int requestPage = pageNum;
         NetWorkApi.getKssjByGzml(profession, grade, pageNum, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(final Result result) {
@@ -298,7 +300,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                 DialogUtils.DismissProgressDialog();
 
                 //是刷新的话，就清除本地数据之后再重新加载
-                if (isReFresh){
+                if (refresh){
                     if (!datas.isEmpty()){
                         datas.clear();
                         mAdapter.notifyDataSetChanged();
@@ -333,7 +335,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
 
                     // Each pull must be ended with the matching complete call, or the header or
                     // footer indicator keeps spinning.
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
@@ -347,11 +349,13 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                 } catch (JSONException e) {
 
                     // A parse failure still ends the pull, so the list can be pulled again.
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
-                        pageNum--;
+                        if (pageNum == requestPage) {
+                            pageNum--;
+                        }
                     }
                     ToastUtils.showLongToast("数据解析异常");
 
@@ -370,7 +374,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                     @Override
                     public void run() {
 
-                        if (isReFresh){
+                        if (refresh){
 
                             // On refresh, an error leaves the list empty, because initData already
                             // cleared it, and shows the no-data image.
@@ -382,7 +386,9 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }else {
 
                             mRecyclerView.loadMoreComplete();
-                            pageNum--;
+                            if (pageNum == requestPage) {
+                                pageNum--;
+                            }
 
                             // During load-more, any request error is shown to the user as having
                             // no more items.
@@ -403,6 +409,8 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
             DialogUtils.showProgressDialog(this, "数据加载中...",false);
         }
 
+        final boolean refresh = isReFresh;
+        final int requestPage = pageNum;
         NetWorkApi.getKssjByYear(pageNum, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(final Result result) {
@@ -410,7 +418,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                 DialogUtils.DismissProgressDialog();
 
                 //是刷新的话，就清除本地数据之后再重新加载
-                if (isReFresh){
+                if (refresh){
                     if (!datas.isEmpty()){
                         datas.clear();
                         mAdapter.notifyDataSetChanged();
@@ -443,7 +451,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }
                     }
 
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
@@ -455,11 +463,13 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
 
                 } catch (JSONException e) {
 
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
-                        pageNum--;
+                        if (pageNum == requestPage) {
+                            pageNum--;
+                        }
                     }
                     ToastUtils.showLongToast("数据解析异常");
 
@@ -477,7 +487,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                     @Override
                     public void run() {
 
-                        if (isReFresh){
+                        if (refresh){
 
                             mRecyclerView.refreshComplete();
 
@@ -487,7 +497,9 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }else {
 
                             mRecyclerView.loadMoreComplete();
-                            pageNum--;
+                            if (pageNum == requestPage) {
+                                pageNum--;
+                            }
 
                             ToastUtils.showLongToast("没有更多消息了");
                         }
@@ -507,6 +519,8 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
             DialogUtils.showProgressDialog(this, "数据加载中...",false);
         }
 
+        final boolean refresh = isReFresh;
+        final int requestPage = pageNum;
         NetWorkApi.getKssjByKswd(jdInstitutionID, profession, grade, pageNum, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(final Result result) {
@@ -514,7 +528,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                 DialogUtils.DismissProgressDialog();
 
                 //是刷新的话，就清除本地数据之后再重新加载
-                if (isReFresh){
+                if (refresh){
                     if (!datas.isEmpty()){
                         datas.clear();
                         mAdapter.notifyDataSetChanged();
@@ -541,7 +555,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }
                     }
 
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
@@ -553,11 +567,13 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
 
                 } catch (JSONException e) {
 
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
-                        pageNum--;
+                        if (pageNum == requestPage) {
+                            pageNum--;
+                        }
                     }
                     ToastUtils.showLongToast("数据解析异常");
 
@@ -575,7 +591,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                     @Override
                     public void run() {
 
-                        if (isReFresh){
+                        if (refresh){
 
                             mRecyclerView.refreshComplete();
 
@@ -585,7 +601,9 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }else {
 
                             mRecyclerView.loadMoreComplete();
-                            pageNum--;
+                            if (pageNum == requestPage) {
+                                pageNum--;
+                            }
 
                             ToastUtils.showLongToast("没有更多消息了");
                         }

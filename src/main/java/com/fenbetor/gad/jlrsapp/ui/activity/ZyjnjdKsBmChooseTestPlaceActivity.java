@@ -211,13 +211,15 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
         if (isFirstEnter) {
             DialogUtils.showProgressDialog(this, "数据加载中...", false);
         }
+        final boolean refresh = isReFresh;
+        final int requestPage = pageNum;
         NetWorkApi.getKswdByKssj(testArrangeID, profession, grade, pageNum, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(final Result result) {
                 DialogUtils.DismissProgressDialog();
                 // A refresh response replaces the list with its page, while a load-more response
                 // is appended after the rows already shown.
-                if (isReFresh) {
+                if (refresh) {
                     if (datas != null) {
                         datas.clear();
                         mAdapter.notifyDataSetChanged();
@@ -237,9 +239,9 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                             mAdapter.notifyDataSetChanged();
                         }
                     }
-                    // The completion call must match isReFresh, or the header or footer indicator
-                    // keeps spinning.
-                    if(isReFresh) {
+                    // The completion call must match the request's mode, or the header or footer
+                    // indicator keeps spinning.
+                    if(refresh) {
                         mRecyclerView.refreshComplete();
                     } else {
                         mRecyclerView.loadMoreComplete();
@@ -251,7 +253,7 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                         }
                     }
                 } catch (JSONException e) {
-                    if(isReFresh) {
+                    if(refresh) {
                         mRecyclerView.refreshComplete();
                     } else {
                         mRecyclerView.loadMoreComplete();
@@ -267,13 +269,15 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if(isReFresh) {
+                        if(refresh) {
                             mRecyclerView.refreshComplete();
                             ivSbNodata.setVisibility(View.VISIBLE);
                             ToastUtils.showLongToast(e.getMessage());
                         } else {
                             mRecyclerView.loadMoreComplete();
-                            pageNum--;
+                            if (pageNum == requestPage) {
+                                pageNum--;
+                            }
                             ToastUtils.showLongToast("没有更多消息了");
                         }
                     }
@@ -289,11 +293,13 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
         if (isFirstEnter) {
             DialogUtils.showProgressDialog(this, "数据加载中...", false);
         }
+        final boolean refresh = isReFresh;
+        final int requestPage = pageNum;
         NetWorkApi.getKswdByYear(pageNum, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(final Result result) {
                 DialogUtils.DismissProgressDialog();
-                if (isReFresh) {
+                if (refresh) {
                     if (datas != null) {
                         datas.clear();
                         mAdapter.notifyDataSetChanged();
@@ -311,7 +317,7 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                             mAdapter.notifyDataSetChanged();
                         }
                     }
-                    if(isReFresh) {
+                    if(refresh) {
                         mRecyclerView.refreshComplete();
                     } else {
                         mRecyclerView.loadMoreComplete();
@@ -320,7 +326,7 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                         }
                     }
                 } catch (JSONException e) {
-                    if(isReFresh) {
+                    if(refresh) {
                         mRecyclerView.refreshComplete();
                     } else {
                         mRecyclerView.loadMoreComplete();
@@ -336,13 +342,15 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if(isReFresh) {
+                        if(refresh) {
                             mRecyclerView.refreshComplete();
                             ivSbNodata.setVisibility(View.VISIBLE);
                             ToastUtils.showLongToast(e.getMessage());
                         } else {
                             mRecyclerView.loadMoreComplete();
-                            pageNum--;
+                            if (pageNum == requestPage) {
+                                pageNum--;
+                            }
                             ToastUtils.showLongToast("没有更多消息了");
                         }
                     }
@@ -358,11 +366,13 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
         if (isFirstEnter) {
             DialogUtils.showProgressDialog(this, "数据加载中...", false);
         }
+        final boolean refresh = isReFresh;
+        final int requestPage = pageNum;
         NetWorkApi.getKswdByGzml(profession, grade, pageNum, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(final Result result) {
                 DialogUtils.DismissProgressDialog();
-                if (isReFresh) {
+                if (refresh) {
                     if (datas != null) {
                         datas.clear();
                         mAdapter.notifyDataSetChanged();
@@ -380,7 +390,7 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                             mAdapter.notifyDataSetChanged();
                         }
                     }
-                    if(isReFresh) {
+                    if(refresh) {
                         mRecyclerView.refreshComplete();
                     } else {
                         mRecyclerView.loadMoreComplete();
@@ -389,7 +399,7 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                         }
                     }
                 } catch (JSONException e) {
-                    if(isReFresh) {
+                    if(refresh) {
                         mRecyclerView.refreshComplete();
                     } else {
                         mRecyclerView.loadMoreComplete();
@@ -405,13 +415,15 @@ public class ZyjnjdKsBmChooseTestPlaceActivity extends BaseTitleBarActivity impl
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if(isReFresh) {
+                        if(refresh) {
                             mRecyclerView.refreshComplete();
                             ivSbNodata.setVisibility(View.VISIBLE);
                             ToastUtils.showLongToast(e.getMessage());
                         } else {
                             mRecyclerView.loadMoreComplete();
-                            pageNum--;
+                            if (pageNum == requestPage) {
+                                pageNum--;
+                            }
                             ToastUtils.showLongToast("没有更多消息了");
                         }
                     }

@@ -137,6 +137,8 @@ public class ZyjnjdKsSbPayRecordActivity extends BaseTitleBarActivity implements
             ivKssbPayRecordNodata.setVisibility(View.GONE);
         }
 
+        final boolean refresh = isReFresh;
+        final int requestPage = pageNum;
         DialogUtils.showProgressDialog(ZyjnjdKsSbPayRecordActivity.this,"数据加载中...");
 
         NetWorkApi.getKssbPayRecord(bhn001,pageNum,pageSize, new ResultCallback() {
@@ -146,10 +148,9 @@ public class ZyjnjdKsSbPayRecordActivity extends BaseTitleBarActivity implements
                     @Override
                     public void run() {
                         DialogUtils.hideProgressDialog();
-                        // isReFresh is read when the reply arrives, not when the request was sent.
-                        // A reply that overlaps a later refresh or load-more is handled in the
-                        // later mode.
-                        if(isReFresh){
+                        // The mode is taken when the request was sent, so a reply that overlaps a
+                        // later refresh or load-more is handled in its own mode.
+                        if(refresh){
                             if(datas!=null){
                                 datas.clear();
                                 mAdapter.notifyDataSetChanged();
@@ -174,7 +175,7 @@ public class ZyjnjdKsSbPayRecordActivity extends BaseTitleBarActivity implements
                             // An empty page still notifies. A refresh with no rows shows an empty
                             // list; the no-data image appears only on error.
                             mAdapter.notifyDataSetChanged();
-                            if(isReFresh){
+                            if(refresh){
                                 xrecyclerView_kssbPayRecord.refreshComplete();
                             }else{
                                 xrecyclerView_kssbPayRecord.loadMoreComplete();
@@ -187,7 +188,7 @@ public class ZyjnjdKsSbPayRecordActivity extends BaseTitleBarActivity implements
                         }catch (JSONException e){
                             // The refresh or load-more indicator is ended on every path, including
                             // a parse failure.
-                            if(isReFresh){
+                            if(refresh){
                                 xrecyclerView_kssbPayRecord.refreshComplete();
                             }else{
                                 xrecyclerView_kssbPayRecord.loadMoreComplete();
@@ -206,12 +207,15 @@ public class ZyjnjdKsSbPayRecordActivity extends BaseTitleBarActivity implements
                         DialogUtils.hideProgressDialog();
                         // After a refresh error the no-data image is shown. After a load-more
                         // error, any error reads as "no more data".
-                        if(isReFresh){
+                        if(refresh){
                             xrecyclerView_kssbPayRecord.refreshComplete();
                             ivKssbPayRecordNodata.setVisibility(View.VISIBLE);
                             ToastUtils.showLongToast(e.getMessage());
                         }else{
                             xrecyclerView_kssbPayRecord.loadMoreComplete();
+                            if(pageNum == requestPage){
+                                pageNum--;
+                            }
                             ToastUtils.showLongToast("没有更多信息了");
                         }
                     }
@@ -230,7 +234,7 @@ public class ZyjnjdKsSbPayRecordActivity extends BaseTitleBarActivity implements
 
     @Override
     public void onLoadMore() {
-        // Not rolled back when the request fails or returns nothing.
+        // Rolled back when the request fails, but not when it returns nothing.
         pageNum ++;
         isReFresh = false;
         initData();
