@@ -183,6 +183,8 @@ public class ZyjnjdKsSbResultActivity extends BaseTitleBarActivity implements XR
                                     model.setBHN001(jsonObject.getString("BHN001"));
                                     datas.add(model);
                                 }
+                            }else if(isReFresh){
+                                ivSbNodata.setVisibility(View.VISIBLE);
                             }
 
                             mAdapter.notifyDataSetChanged();
@@ -223,6 +225,7 @@ public class ZyjnjdKsSbResultActivity extends BaseTitleBarActivity implements XR
                             ToastUtils.showLongToast(e.getMessage());
                         }else{
                             xrecyclerView_kssbjg.loadMoreComplete();
+                            pageNum--;
                             ToastUtils.showLongToast("没有更多信息了");
                         }
                     }
