@@ -1,6 +1,7 @@
 package com.fenbetor.gad.jlrsapp.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,9 @@ public class CustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     }
                 });
+            } else {
+                receiveHolder.tv_has_title.setVisibility(View.GONE);
+                receiveHolder.tv_receive_msg.setTextColor(receiveHolder.defaultMsgColors);
             }
             // The welcome list appears only when the message has no child options, so child
             // options take precedence over welcome texts on the same message.
@@ -170,9 +174,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView tv_haschild;// 判断是否具有子项
         LinearLayout addChild;
         LinearLayout addWelcome;
+        ColorStateList defaultMsgColors;
         public receiveHolder(View itemView) {
             super(itemView);
             tv_receive_msg = (TextView) itemView.findViewById(R.id.tv_receive_msg);
+            defaultMsgColors = tv_receive_msg.getTextColors();
             tv_has_title = (TextView) itemView.findViewById(R.id.tv_has_title);
             tv_receive_time = (TextView) itemView.findViewById(R.id.tv_receive_time);
             tv_haschild = (TextView)itemView.findViewById(R.id.tv_haschild);
