@@ -43,8 +43,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view= layoutInflater.inflate(layoutId,viewGroup,false);
-        // The adapter is the click listener for every row; onClick reads the row's position from
-        // the Integer tag set in onBindViewHolder.
+        // The adapter is the click listener for every row; onClick asks the parent RecyclerView
+        // for the row's current adapter position.
         view.setOnClickListener(this);
         return new BaseViewHolder(view);
     }
@@ -90,9 +90,12 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     @Override
     public void onClick(View view) {
         if(null != onItemClickListener){
-            // Both the reported position and the item come from the tag, so they reflect the row's
-            // last bind.
-            onItemClickListener.onItemClick(view,(Integer)view.getTag(),datas.get((Integer)view.getTag()));
+            // Both the reported position and the item come from the row's current adapter position.
+            int position = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION){
+                return;
+            }
+            onItemClickListener.onItemClick(view,position,datas.get(position));
         }
     }
 
