@@ -22,6 +22,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -402,7 +403,7 @@ public class WebViewActivity extends BaseTitleBarActivity {
                     .tag(this)
                     .url(url)//
                     .build()//
-                    .execute(new DownFileCallBack(absolutePath, "filename"){
+                    .execute(new DownFileCallBack(absolutePath, URLUtil.guessFileName(url, null, mimetype)){
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     ToastUtils.showLongToast("下载文件失败");

@@ -1,6 +1,7 @@
 package com.fenbetor.gad.jlrsapp.ui.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -289,14 +291,14 @@ public class ElectronMoneyFragment extends BaseTitleBarFragment {
         // Files go to the jlrs folder at the storage root. The success toast names that folder.
         String downDir = Environment.getExternalStorageDirectory() + "/jlrs";
         final ProgressBar progressBar = DialogUtils.showDialogDownload(getActivity());
-        // The request is tagged with this fragment so it can be cancelled by tag. Every download
-        // is given the same name, "filename".
+        // The request is tagged with this fragment so it can be cancelled by tag. Each download
+        // is named from its URL and mime type.
         OkHttpUtils
                 .get()
                 .tag(this)
                 .url(url)
                 .build()
-                .execute(new DownFileCallBack(downDir, "filename") {
+                .execute(new DownFileCallBack(downDir, URLUtil.guessFileName(url, null, mimetype)) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.showLongToast("下载文件失败");
@@ -315,7 +317,14 @@ public class ElectronMoneyFragment extends BaseTitleBarFragment {
                         DialogUtils.DismissProgressDialog();
                         ToastUtils.showLongToast("下载成功，在文件夹jlrs中可查看文件");
                         // Opens the file with the mime type the page reported.
-                        openFile(getActivity(), response, mimetype);
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            try {
+                                openFile(activity, response, mimetype);
+                            } catch (ActivityNotFoundException e) {
+                                ToastUtils.showLongToast("没有可以打开此文件的应用");
+                            }
+                        }
 
                     }
                 });
@@ -428,9 +437,16 @@ public class ElectronMoneyFragment extends BaseTitleBarFragment {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                // Every link, whatever its scheme, loads in this same WebView rather than being
-                // handed to another app.
-                webView.loadUrl(url);
+                // Web links load in this same WebView; other schemes are handed to another app.
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    webView.loadUrl(url);
+                    return true;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
                 return true;
             }
