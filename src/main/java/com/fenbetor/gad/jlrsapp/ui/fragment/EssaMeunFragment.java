@@ -2,6 +2,7 @@ package com.fenbetor.gad.jlrsapp.ui.fragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -118,7 +120,7 @@ public class EssaMeunFragment extends BaseTitleBarFragment {
 
     public void onStartEss(){
         if (AppContext.getInstance().isLogin()) {
-            if (needLoding!=AppContext.getInstance().getUserInfo().getAac002()){
+            if (!TextUtils.equals(needLoding, AppContext.getInstance().getUserInfo().getAac002())){
                 mRvWeb.setVisibility(View.VISIBLE);
                 mLlLodingError.setVisibility(View.GONE);
                 DialogUtils.showProgressDialog(getContext(), "正在获取信息");
@@ -133,6 +135,13 @@ public class EssaMeunFragment extends BaseTitleBarFragment {
                                 @Override
                                 public void run() {
                                     mWebview.loadUrl(runUrl);
+                                }
+                            });
+                        } else {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getSignFail("");
                                 }
                             });
                         }
@@ -234,7 +243,16 @@ public class EssaMeunFragment extends BaseTitleBarFragment {
         ygHFiveTypeWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equals(Uri.parse(runUrl).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -339,7 +357,12 @@ public class EssaMeunFragment extends BaseTitleBarFragment {
          */
         @JavascriptInterface
         public void getParams() {
-            mWebview.loadUrl("javascript:receiveParameters(" + params + ");");
+            mWebview.post(new Runnable() {
+                @Override
+                public void run() {
+                    mWebview.loadUrl("javascript:receiveParameters(" + params + ");");
+                }
+            });
         }
 
         /**
@@ -379,7 +402,7 @@ public class EssaMeunFragment extends BaseTitleBarFragment {
         }
         String path = Environment.getExternalStorageDirectory()+"/jlrs";
         final ProgressBar pb = DialogUtils.showDialogDownload(getContext());
-        OkHttpUtils.get().tag(this).url(url).build().execute(new DownFileCallBack(path,"filename") {
+        OkHttpUtils.get().tag(this).url(url).build().execute(new DownFileCallBack(path, URLUtil.guessFileName(url, null, mimetype)) {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -398,7 +421,14 @@ public class EssaMeunFragment extends BaseTitleBarFragment {
             public void onResponse(File response, int id) {
                 DialogUtils.DismissProgressDialog();
                 ToastUtils.showLongToast("下载成功，在文件夹jlrs中可查看文件");
-                openFile(getContext(), response, mimetype);
+                Context context = getContext();
+                if (context != null) {
+                    try {
+                        openFile(context, response, mimetype);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtils.showLongToast("没有可以打开此文件的应用");
+                    }
+                }
             }
 
         });
