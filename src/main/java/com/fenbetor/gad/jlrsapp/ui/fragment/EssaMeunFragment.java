@@ -128,6 +128,9 @@ public class EssaMeunFragment extends BaseTitleBarFragment {
                 EsscCarUtils.getSign(new SignListener() {
                     @Override
                     public void getSignSuccess(String sign) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         runUrl = "https://ssc.mohrss.gov.cn/portal/#/base/info?"
                                 + sign;
                         if (!TextUtils.isEmpty(sign)) {

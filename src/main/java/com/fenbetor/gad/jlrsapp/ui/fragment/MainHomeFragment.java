@@ -259,6 +259,7 @@ public class MainHomeFragment extends BaseTitleBarFragment {
                                 if (1 == result.getResultBody().optInt("code")) {
                                     querySignNo();
                                 } else {
+                                    DialogUtils.hideProgressDialog();
                                     EsscCarUtils.showDiaog(getActivity(), "您还未领取电子社保卡，是否前去领取");
 
                                 }
@@ -286,6 +287,9 @@ public class MainHomeFragment extends BaseTitleBarFragment {
                                 EsscCarUtils.getSign(new SignListener() {
                                     @Override
                                     public void getSignSuccess(String params) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         Intent intent = new Intent();
                                         // This tile's url is a full address, so the signed
                                         // parameters follow a "?" instead of going through
@@ -297,6 +301,7 @@ public class MainHomeFragment extends BaseTitleBarFragment {
 
                                     @Override
                                     public void getSignFail(String msg) {
+                                        ToastUtils.showLongToast("加载失败：" + msg);
                                     }
                                 });
 
@@ -331,14 +336,15 @@ public class MainHomeFragment extends BaseTitleBarFragment {
             public void getSignSuccess(String params) {
                 DialogUtils.hideProgressDialog();
                 String runUrl = "https://ssc.mohrss.gov.cn/indep/consume/protocol?" + params;
-                if (!TextUtils.isEmpty(params)) {
-                    getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (!TextUtils.isEmpty(params) && activity != null) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Intent intent = new Intent();
                             intent.putExtra("runUrl", runUrl);
-                            intent.setClass(getActivity(), WebViewActivity.class);
-                            getActivity().startActivity(intent);
+                            intent.setClass(activity, WebViewActivity.class);
+                            activity.startActivity(intent);
                         }
                     });
                 }
