@@ -212,8 +212,8 @@ public class MainTypeFragment2 extends BaseTitleBarFragment {
                     if (mAdapter.isOpenCollect()) {
                         String loginname = AppContext.getInstance().getUserInfo().getLoginname();
                         String city = AppContext.getInstance().getCity();
-                        String sort = new Gson().toJson(mSortModels);
-                        // Leaving collect mode stores the shown list under the user-and-city key
+                        String sort = new Gson().toJson(sort_model);
+                        // Leaving collect mode stores the full list under the user-and-city key
                         // that the COLLECT_CHANGE and USER_CHANGE handlers read back.
                         PrefUtil.saveString("SortModels" + loginname + city, sort);
                         saveByType1(loginname, city);
