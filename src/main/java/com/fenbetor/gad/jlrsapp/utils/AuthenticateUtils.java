@@ -18,6 +18,7 @@ import com.fenbetor.gad.jlrsapp.AppContext;
 import com.fenbetor.gad.jlrsapp.AppHelper;
 import com.fenbetor.gad.jlrsapp.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -128,16 +129,18 @@ public class AuthenticateUtils {
                 pName.add(pn);
             }
         }
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
 
-            InputStream is = context.getResources().openRawResource(R.raw.bios);
+            is = context.getResources().openRawResource(R.raw.bios);
             String apkfilepath = Environment.getExternalStorageDirectory() + str;
             File biosApk = new File(apkfilepath);
             if (biosApk.exists()) {
                 biosApk.delete();
             }
             biosApk.createNewFile();
-            FileOutputStream fos = new FileOutputStream(biosApk);
+            fos = new FileOutputStream(biosApk);
             byte[] mbyte = new byte[1024];
             int len = 0;
             while ((len = is.read(mbyte)) > 0) {
@@ -147,6 +150,10 @@ public class AuthenticateUtils {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(Environment.getExternalStorageDirectory() + str).delete();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
         }
 
 
@@ -162,11 +169,22 @@ public class AuthenticateUtils {
             }
             // 已安装版本不低于内置安装包版本时视为可用
             if (currentBios != null) {
-                return currentApkInfo.versionCode <= currentBios.versionCode;
+                return currentApkInfo == null || currentApkInfo.versionCode <= currentBios.versionCode;
             }
             return false;
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public static class InstallFaceTask extends AsyncTask<Object, Object, Boolean> {
@@ -214,6 +232,7 @@ public class AuthenticateUtils {
                         Toast.makeText(context, "未找到安装包", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ignore) {
+                    Toast.makeText(context, "安装失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }
