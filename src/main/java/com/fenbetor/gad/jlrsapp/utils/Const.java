@@ -247,6 +247,7 @@ public class Const {
         // There is one slot per declared field, so order() values must lie in 1..fieldCount. Any
         // other value throws ArrayIndexOutOfBoundsException, which is not caught here.
         View[] views = new View[fieldCount];
+        View[] unordered = new View[fieldCount];
         int n = 0;
         for (Field field : fields) {
             try {
@@ -269,12 +270,12 @@ public class Const {
                     tvKey.setText(field.getAnnotation(QueryBasicModelAnnotation.class).headername());
                     tvValue.setText(method.invoke(t).toString());
 
-                    // order() is 1-based, and 0 means unordered. An unordered row takes the slot
-                    // equal to the number of rows placed before it.
+                    // order() is 1-based, and 0 means unordered. Unordered rows take, in field
+                    // order, the slots left free by the ordered rows.
                     if (field.getAnnotation(QueryBasicModelAnnotation.class).order() != 0) {
                         views[field.getAnnotation(QueryBasicModelAnnotation.class).order() - 1] = llItem;
                     } else {
-                        views[n] = llItem;
+                        unordered[n] = llItem;
                     }
 
                     n++;
@@ -285,6 +286,15 @@ public class Const {
                 e.printStackTrace();
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
+            }
+        }
+        int free = 0;
+        for (View view : unordered) {
+            if (view != null) {
+                while (views[free] != null) {
+                    free++;
+                }
+                views[free] = view;
             }
         }
         // Empty slots stay null and are skipped, so rows are added in slot order with the gaps
