@@ -6,11 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ConvertGrade {
-    /**
-     * Both methods return this one shared map, so a caller's result changes whenever either method
-     * runs again.
-     */
-    private static Map<String, String> changedGradeMap = new LinkedHashMap<>();
 
     /**
      * 转换技能等级
@@ -26,8 +21,8 @@ public class ConvertGrade {
 
         String[] strArray = reStr.split(",");
 
-        // The map is not cleared here, so grades from earlier calls remain. Only tokens 1 to 5 add
-        // entries.
+        // A new map is built for each call. Only tokens 1 to 5 add entries.
+        Map<String, String> changedGradeMap = new LinkedHashMap<>();
         for (int i = 0; i < strArray.length; i++) {
             if (strArray[i].equals("1")) {
                 changedGradeMap.put("1", "一级");
@@ -49,9 +44,7 @@ public class ConvertGrade {
     }
 
     public static Map<String, String> getMapAnother(String gradeStr) {
-        if (!changedGradeMap.isEmpty()) {
-            changedGradeMap.clear();
-        }
+        Map<String, String> changedGradeMap = new LinkedHashMap<>();
         // This is a substring test, so "12" yields both 一级 and 二级. Entries always come out in
         // order 1 to 5.
         if (gradeStr.contains("1")) {
