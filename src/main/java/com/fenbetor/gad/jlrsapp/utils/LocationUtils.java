@@ -81,6 +81,10 @@ public class LocationUtils {
     }
 
     private static void onCreateBaidu() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         //声明LocationClient类
         mLocationClient = new LocationClient(mActivity.getApplicationContext());
         //注册监听函数
