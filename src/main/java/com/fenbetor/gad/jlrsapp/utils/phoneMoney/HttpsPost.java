@@ -35,8 +35,9 @@ public class HttpsPost {
             sb.deleteCharAt(sb.length() - 1);
         }
         byte[] content = sb.toString().getBytes();
+        HttpsURLConnection conn = null;
         try {
-            HttpsURLConnection conn = (HttpsURLConnection) (new URL(stringUrl).openConnection());
+            conn = (HttpsURLConnection) (new URL(stringUrl).openConnection());
             conn.setSSLSocketFactory(setCertificates(new ByteArrayInputStream(Base64.decode(AppHelper.getInstance().getProperty("mokey.cert"), Base64.DEFAULT))));
             conn.setHostnameVerifier(new HostnameVerifier() {
                 @Override
@@ -57,6 +58,7 @@ public class HttpsPost {
             conn.setRequestProperty("Content-Length", String.valueOf(content.length));
             OutputStream ops = conn.getOutputStream();
             ops.write(content);
+            ops.close();
             if (conn.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                 InputStream responseData = conn.getInputStream();
                 return responseResult(new BufferedReader(new InputStreamReader(responseData)));
@@ -66,6 +68,10 @@ public class HttpsPost {
         } catch (Exception e) {
             e.printStackTrace();
             return "{\"errCode\":\"-3\",\"msg\":\"发送请求出现错误\",\"data\":null}";
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -79,6 +85,7 @@ public class HttpsPost {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return new String(result);
     }
