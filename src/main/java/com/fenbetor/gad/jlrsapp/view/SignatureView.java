@@ -116,6 +116,10 @@ public class SignatureView extends View {
 
     public void clear() {
         path.reset();
+        minX = Integer.MAX_VALUE;
+        minY = Integer.MAX_VALUE;
+        maxX = 0;
+        maxY = 0;
         invalidate();
 
         if (listener != null) {
@@ -157,6 +161,9 @@ public class SignatureView extends View {
             removedWidth = sourceBitmap.getWidth() - minX;
         }
 
+        if((int)removedWidth <= 0 || (int)removedHeight <= 0){
+            return sourceBitmap;
+        }
         Bitmap effectiveBitmap = Bitmap.createBitmap(sourceBitmap,(int)minX,(int)minY,(int)removedWidth,(int)removedHeight);
         // The crop is a new bitmap, so the full-size source is freed.
         sourceBitmap.recycle();
