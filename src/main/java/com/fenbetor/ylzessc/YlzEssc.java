@@ -278,7 +278,7 @@ public class YlzEssc implements SignListener {
         // Loading starts before the cache check. On a cache hit, getSignSuccess runs within this
         // same call and its loadComplete closes the dialog again.
         loadingStart();
-        if (YlzEsscConfig.isCacheSign()) {
+        if (YlzEsscConfig.isCacheSign() && TextUtils.isEmpty(scanCode)) {
             String signStr = EsscSpUtils.getEsscSign(YlzEsscConfig.getCurActivity());
             // An empty cached value counts as no cache and falls through to the network.
             // cleanCacheSign relies on this.
