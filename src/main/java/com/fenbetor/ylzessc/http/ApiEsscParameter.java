@@ -18,7 +18,7 @@ public class ApiEsscParameter {
         String parameter = JSON.toJSONString(jsonObject);
         Map<String, Object> parameterMap = new HashMap<>();
         parameterMap.put("accessId", "YOUR_ACCESS_ID");
-        Log.e(TAG, "原始请求参数：" + parameter);
+        Log.d(TAG, "原始请求参数长度：" + parameter.length());
         parameterMap.put("secretValue", CryptoEsscUtils.getInstance().encrypt(parameter));
         return parameterMap;
     }
