@@ -104,6 +104,7 @@ public class NetClient {
                     });
                 } else {
                     parseException(response, mCallback);
+                    response.close();
                 }
             }
         });
