@@ -296,11 +296,15 @@ public class EsscHttpUtils {
 
                 LogUtils.e(result);
                 PaySignBean payInfo = JSON.parseObject(result, PaySignBean.class);
-                // When the code is 0, data is assumed to be present. On any other code,
+                // When the code is 0 but data is missing, the failure is reported. On any other code,
                 // startIndex() runs after the failure is reported.
                 if (payInfo.getCode() == 0) {
-                    String sign = payInfo.getData().getSign();
-                    signListener.getSignSuccess(sign);
+                    if (payInfo.getData() != null) {
+                        String sign = payInfo.getData().getSign();
+                        signListener.getSignSuccess(sign);
+                    } else {
+                        signListener.getSignFail("没有获取到sign 数据");
+                    }
                 } else {
                     signListener.getSignFail(payInfo.getMsg());
                     ylzEssc.startIndex();
