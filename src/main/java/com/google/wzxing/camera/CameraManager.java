@@ -423,13 +423,13 @@ public final class CameraManager {
             if (camera == null) {
                 return null;
             }
-            framingRect = new Rect();
 
             screenResolution = configManager.getScreenResolution();
             if (screenResolution == null) {
                 // Called early, before init even finished
                 return null;
             }
+            framingRect = new Rect();
 
             float[] focusDistances = new float[3];
             camera.getParameters().getFocusDistances(focusDistances);
@@ -1188,6 +1188,10 @@ public final class CameraManager {
 
             catch (Throwable ex) {
                 ALog.save("MySavePictureThead3 e = " + ex.getMessage());
+
+                synchronized (listTask) {
+                    listTask.clear();
+                }
 
                 stopPreview();
                 startPreview();

@@ -192,6 +192,24 @@ public class AntiFakeTest {
     }
 
     @Test
+    public void photoThatCannotBeReadDoesNotStopTheNextOne() throws Exception {
+        long lubang = 1234567890123456789L;
+        qr.addDocument(String.valueOf(lubang), "Contract 42", "issued to Zhang San, 2024-05-01");
+        CaptureActivityForAntiFake scanner = openScanner();
+        // a broken frame from the camera
+        PhotoCamera.photo = new byte[]{1, 2, 3};
+        focus(scanner);
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof CameraManager.MySavePictureThead3));
+
+        PhotoCamera.photo = photo("https://verify.example/d/42", lubang, NEAR);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        focus(scanner);
+        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        ScanCopyResultActivity result = follow(scanner, ScanCopyResultActivity.class);
+        assertEquals(2, result.getIntent().getIntExtra("iResult", 0));
+    }
+
+    @Test
     public void copyWithoutWatermarkIsReportedAfterFivePhotos() throws Exception {
         PhotoCamera.photo = photo("https://verify.example/d/42", null, NEAR);
         CaptureActivityForAntiFake scanner = openScanner();
