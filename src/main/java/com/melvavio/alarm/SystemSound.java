@@ -11,9 +11,16 @@ import java.io.IOException;
 public class SystemSound  {
 
     /**
-     * One shared player: each play call overwrites it, so only the latest player is referenced.
+     * One shared player: each play call releases and replaces it, so only the latest player is referenced.
      */
     private static MediaPlayer mMediaPlayer;
+
+    private static void releasePlayer() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+    }
 
 
    /**
@@ -21,7 +28,12 @@ public class SystemSound  {
     * attempted.
     */
    public static void playSystemAlarm(Context context){
-        mMediaPlayer = MediaPlayer.create(context , getSystemDefultRingtoneUri(context));
+        releasePlayer();
+        Uri uri = getSystemDefultRingtoneUri(context);
+        mMediaPlayer = uri == null ? null : MediaPlayer.create(context , uri);
+        if (mMediaPlayer == null) {
+            return;
+        }
         mMediaPlayer.setLooping(true);
 
         try {
@@ -45,6 +57,7 @@ public class SystemSound  {
      * Starts the raw resource and plays the system start-recording sound at the same time.
      */
     public static void playRawSound(Context context , int source){
+        releasePlayer();
         mMediaPlayer = MediaPlayer.create(context , source);
         mMediaPlayer.getDuration();
         mMediaPlayer.start();
