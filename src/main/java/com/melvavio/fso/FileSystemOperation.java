@@ -203,7 +203,7 @@ public class FileSystemOperation {
 		public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 			ViewGroup linearLayout = (ViewGroup)view;
 			TextView tv = (TextView)linearLayout.getChildAt(1);
-			String selectedDirectory = (String) tv.getTag();
+			selectedDirectory = (String) tv.getTag();
 			
 			File file = new File(selectedDirectory);
 			if (file.isDirectory()) {
@@ -300,9 +300,11 @@ public class FileSystemOperation {
 				}
 			}	
 			
-			// Returns 0 when one name's bytes are a prefix of the other's, such as "ab" and "abc".
-			// TreeMap treats such names as the same key, so the later put overwrites the path
-			// stored under the first name.
+			// When one name's bytes are a prefix of the other's, such as "ab" and "abc", the
+			// shorter name sorts first, so TreeMap keeps both as separate keys.
+			if (flag == 0 && length1 != length2) {
+				flag = length1 > length2 ? 1 : -1;
+			}
 			return flag;
 		}
 	};
@@ -327,6 +329,17 @@ public class FileSystemOperation {
 		// re-register them on these views.
 		tvNearlyImage.setOnTouchListener(onDialogButtonTouchListener);
 		btn_Ok.setOnTouchListener(onDialogButtonTouchListener);
+		btn_Ok.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+				isShowNearlyImages = false;
+				dialog.dismiss();
+				if(selectedDirectory == null || "".equals(selectedDirectory.trim()) || File.separator.equals(selectedDirectory.trim())){
+					selectedDirectory = "/sdcard/";
+				}
+				onSelectDirectoryListener.onSelectedFinish(selectedDirectory);
+				tvNearlyImage.setBackgroundColor(Color.TRANSPARENT);
+			}
+		});
 		btn_Back.setOnTouchListener(onDialogButtonTouchListener);
 		btn_Exit.setOnTouchListener(onDialogButtonTouchListener);
 	}
