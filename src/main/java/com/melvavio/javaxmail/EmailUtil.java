@@ -69,9 +69,9 @@ public class EmailUtil {
         props.put("mail.imap.ssl.socketFactory.class",
                 "DummySSLSocketFactory");
         props.put("mail.imap.ssl.socketFactory.fallback", "false");
-        // The default Session is created once per process and then reused, so its authenticator
-        // comes from the first call and later userName and password may not be used.
-        Session session = Session.getDefaultInstance(props, new MyAuthenticator(userName, password));
+        // A new Session is created on each call, so its authenticator uses this call's userName
+        // and password.
+        Session session = Session.getInstance(props, new MyAuthenticator(userName, password));
 
         MimeMessage msg = new MimeMessage(session);
         msg.setFrom(new InternetAddress(from));
@@ -164,7 +164,7 @@ public class EmailUtil {
         props.put("mail.imap.ssl.socketFactory.class",
                 "DummySSLSocketFactory");
         props.put("mail.imap.ssl.socketFactory.fallback", "false");
-        Session session = Session.getDefaultInstance(props, new MyAuthenticator(userName, password));
+        Session session = Session.getInstance(props, new MyAuthenticator(userName, password));
 
         MimeMessage msg = new MimeMessage(session);
         msg.setFrom(new InternetAddress(from));
@@ -247,6 +247,7 @@ public class EmailUtil {
 
 
         MimeBodyPart mbpImg = new MimeBodyPart();
+        mbpImg.setText("");
         mbpImg.setContentID("wjj_message");        //Content-Id
         mp.addBodyPart(mbpImg);
 
