@@ -3,6 +3,7 @@ package com.melvavio.log;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -17,7 +18,7 @@ public final class ALog {
 
     private static int SEND_DURATION = 5 * 1000;
     private static boolean AUTO_SEND_LOG = true;
-    private static Handler HANDLER_FOR_SEND_LOG = new Handler() {
+    private static Handler HANDLER_FOR_SEND_LOG = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             send();
@@ -67,7 +68,7 @@ public final class ALog {
         appendLog("当系统剩余内存低于 " + (info.threshold / 1024 / 1024) + "m时就看成低内存运行");
     }
 
-    private static void appendLog(String txt) {
+    private static synchronized void appendLog(String txt) {
         if (!BaseConfig.IS_CAN_SEND_LOG_ONTO_SERVER) {
             return;
         }
@@ -94,8 +95,9 @@ public final class ALog {
      */
     public static void show(String tag, String msg) {
         if (tag == null || "".endsWith(tag.trim())) {
+            tag = TAG;
         }
-        Log.e(TAG, msg);
+        Log.e(tag, msg);
     }
 
     /**
@@ -124,12 +126,15 @@ public final class ALog {
         if (!BaseConfig.IS_CAN_SEND_LOG_ONTO_SERVER) {
             return;
         }
-        String string = LOGS.toString();
+        String string;
+        synchronized (ALog.class) {
+            string = LOGS.toString();
+            LOGS = new MyStringBuffer();
+            SEND_LOG_COUNT++;
+        }
         if (string.trim().length() > 0) {
             SendLogOntoServer.sendLog(string);
         }
-        LOGS = new MyStringBuffer();
-        SEND_LOG_COUNT++;
         appendLog("==================================================");
 
         Runtime rt = Runtime.getRuntime();
@@ -148,6 +153,7 @@ public final class ALog {
             return;
         }
         AUTO_SEND_LOG = true;
+        HANDLER_FOR_SEND_LOG.removeMessages(0);
         HANDLER_FOR_SEND_LOG.sendEmptyMessage(0);
     }
 
