@@ -32,6 +32,7 @@ public class SMSServer {
 			@Override
 			public void onReceive(Context c, Intent in) {
 				// Result codes not listed here reach the default branch and are not logged.
+				context.unregisterReceiver(this);
 				switch (getResultCode()) {
 				case Activity.RESULT_OK:
 					MyLog.i("====>","Activity.RESULT_OK");
@@ -57,6 +58,7 @@ public class SMSServer {
 		BroadcastReceiver deliversReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context c, Intent in) {
+				context.unregisterReceiver(this);
 				int resultCode = getResultCode();
 				switch (resultCode) {
 				case Activity.RESULT_OK:
