@@ -77,8 +77,8 @@ public class MyImageLoader_Local {
     //三级缓存弱引用
     private static final int MAX_THRID_CAPACITY = 10;
         /**
-         * On overflow the eldest bitmap is recycled, but only if it is still reachable and not
-         * already recycled.
+         * On overflow the eldest bitmap is recycled, but only if it is still reachable, not
+         * already recycled and not held in firstCacheMap.
          */
         private static LinkedHashMap<String ,WeakReference<Bitmap>> thirdCacheMap = new LinkedHashMap<String ,WeakReference<Bitmap>>(){
             @Override
@@ -86,7 +86,7 @@ public class MyImageLoader_Local {
                 if(size() >MAX_THRID_CAPACITY){
                     //如果超过容量那么就回收最旧的图片
                     Bitmap bitmap=eldest.getValue().get();
-                    if(bitmap!=null&&!bitmap.isRecycled()){
+                    if(bitmap!=null&&!bitmap.isRecycled()&&!firstCacheMap.containsValue(bitmap)){
                         bitmap.recycle();
                     }
                     System.gc();
@@ -167,7 +167,9 @@ public class MyImageLoader_Local {
         taskBean.task=loadLocalImageTask;
         taskBean.view=imageView;
         //添加到任务队列
-        MAP_TASK.put(imagePath ,taskBean);
+        synchronized (MAP_TASK){
+            MAP_TASK.put(imagePath ,taskBean);
+        }
         //异步多线程执行
         loadLocalImageTask.execute(imagePath);
         //此时一个线程执行任务之后，线程索引要加1
@@ -182,6 +184,7 @@ public class MyImageLoader_Local {
      */
     private static void cancelDownload(String imagePath){
         // Matches paths ignoring case and cancels every matching entry.
+        synchronized (MAP_TASK){
         Iterator<Map.Entry<String ,TaskBean>> iterator=MAP_TASK.entrySet().iterator();
         while(iterator.hasNext()){
             Map.Entry<String ,TaskBean> entry=iterator.next();
@@ -193,6 +196,7 @@ public class MyImageLoader_Local {
                     iterator.remove();
                 }
             }
+        }
         }
     }
     //------------------------------------------------------------------------------------------------
@@ -366,7 +370,9 @@ public class MyImageLoader_Local {
             //首先进行对于当前任务的一些判断
             if(imageView==null){
                 cancel(true);
-                MAP_TASK.remove(imagePath);
+                synchronized (MAP_TASK){
+                    MAP_TASK.remove(imagePath);
+                }
             }
             super.onPreExecute();
         }
@@ -386,7 +392,9 @@ public class MyImageLoader_Local {
         protected void onPostExecute( Bitmap bitmap) {
             super.onPostExecute(bitmap);
             //首先从任务队列中移除当前已完成的任务
-            MAP_TASK.remove(imagePath);
+            synchronized (MAP_TASK){
+                MAP_TASK.remove(imagePath);
+            }
             if(this.isCancelled()){
                 //此时说明是手动取消的该线程加载图片的任务
                 System.gc();
@@ -396,11 +404,21 @@ public class MyImageLoader_Local {
             if(bitmap!=null){
                 //说明从本地加载的图片不为Null
                 imageView.setImageBitmap(bitmap);
-                firstCacheMap.put(imagePath ,bitmap);
+                synchronized (firstCacheMap){
+                    firstCacheMap.put(imagePath ,bitmap);
+                }
             }else{
-                //加载图片失败，释放所有缓存后重新加载
-                releaseAllMaps();
-                loadImageFromLocalTaskWork(imagePath,imageView);
+                //加载图片失败，若有缓存则清空缓存后重新加载一次
+                boolean hadCache;
+                synchronized (firstCacheMap){
+                    hadCache=!firstCacheMap.isEmpty()||!secondCacheMap.isEmpty()||!thirdCacheMap.isEmpty();
+                    firstCacheMap.clear();
+                    secondCacheMap.clear();
+                    thirdCacheMap.clear();
+                }
+                if(hadCache){
+                    loadImageFromLocalTaskWork(imagePath,imageView);
+                }
             }
         }
 
@@ -485,6 +503,7 @@ public class MyImageLoader_Local {
                 if(INDEX-PER_INDEX>=1){
                     //自上次loadImage之后已有新的任务提交
                     int indexReference=INDEX-3;
+                    synchronized (MAP_TASK){
                     Iterator<Map.Entry<String, TaskBean>> iterator = MAP_TASK.entrySet().iterator();
                     while (iterator.hasNext()){
                         Map.Entry<String, TaskBean> next = iterator.next();
@@ -497,6 +516,7 @@ public class MyImageLoader_Local {
                             }
                         }
 
+                    }
                     }
                 }
         }
