@@ -179,19 +179,18 @@ public class MyImageLoader_Local {
     }
     //------------------------------------------------------------------
     /**
-     * 由图片绝对地址来取消对应的本地加载异步任务
-     * @param  imagePath 图片的绝对地址
+     * 由图片控件来取消对应的本地加载异步任务
+     * @param  imageView 图片的控件
      */
-    private static void cancelDownload(String imagePath){
-        // Matches paths ignoring case and cancels every matching entry.
+    private static void cancelDownload(ImageView imageView){
+        // Cancels every entry that loads into this view.
         synchronized (MAP_TASK){
         Iterator<Map.Entry<String ,TaskBean>> iterator=MAP_TASK.entrySet().iterator();
         while(iterator.hasNext()){
             Map.Entry<String ,TaskBean> entry=iterator.next();
-            String thisImagePath=entry.getKey();
             TaskBean taskBean=entry.getValue();
             if(taskBean!=null&&taskBean.task!=null){
-                if(thisImagePath.equalsIgnoreCase(imagePath)){
+                if(taskBean.view==imageView){
                     taskBean.task.cancel(true);
                     iterator.remove();
                 }
@@ -443,18 +442,19 @@ public class MyImageLoader_Local {
         @Override
         protected void onPostExecute( Bitmap cacheImage) {
             super.onPostExecute(cacheImage);
-            // A cache hit cancels any local load pending for this path, so that load cannot later
+            // A cache hit cancels any local load pending for this view, so that load cannot later
             // replace the image.
             if(cacheImage !=null){
                 imageView.setImageBitmap(cacheImage);
-                //取消该地址对应的加载任务
-                cancelDownload(imagePath);
+                //取消该控件对应的加载任务
+                cancelDownload(imageView);
             }else{
                 // Color 0 is fully transparent. Setting it gives the view a drawable, which makes
                 // later loadImage calls on this view return early.
                 DefaultImage defaultImage=new DefaultImage(0);
                 //设置默认的颜色
                 imageView.setImageDrawable(defaultImage);
+                cancelDownload(imageView);
                 //从本地加载图片
                 loadImageFromLocalTaskWork(imagePath,imageView);
             }

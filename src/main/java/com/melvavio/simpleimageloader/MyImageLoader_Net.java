@@ -96,14 +96,15 @@ public class MyImageLoader_Net {
 		//依次从一级缓存、二级缓存和本地文件中查找
 		Bitmap bitmap = getFromCache(path);
 		if(bitmap != null){
-			// A cache hit cancels every pending task registered for this path, so a slower
+			// A cache hit cancels any pending task registered for this view, so a slower
 			// download cannot replace the image afterwards.
-			cancelDownload(path);
+			cancelDownload(imageView);
 			imageView.setImageBitmap(bitmap);
 		}else{
 			
 			// Colour 0 is fully transparent, so the view shows nothing until the download
 			// finishes.
+			cancelDownload(imageView);
 			imageView.setImageDrawable(new DefaultImage(0));
 			
 			AsynImageLoaderTask task = new AsynImageLoaderTask(imageView);
@@ -114,6 +115,7 @@ public class MyImageLoader_Net {
 			taskBean.index = index;
 			taskBean.imagePath = path;
 			taskBean.task = task;
+			task.index = index;
 			
 			map_Task.put(index, taskBean);
 			index++;
@@ -122,6 +124,17 @@ public class MyImageLoader_Net {
 		}
 	}
   
+
+	private void cancelDownload(ImageView imageView) {
+		Iterator<Map.Entry<Integer, TaskBean>> iterator = map_Task.entrySet().iterator();
+		while(iterator.hasNext()){
+			TaskBean bean = iterator.next().getValue();
+			if(((AsynImageLoaderTask) bean.task).imageView == imageView){
+				bean.task.cancel(true);
+				iterator.remove();
+			}
+		}
+	}
 
 	private void cancelDownload(String path) {
 		Iterator<Map.Entry<Integer, TaskBean>> iterator = map_Task.entrySet().iterator();
@@ -172,6 +185,7 @@ public class MyImageLoader_Net {
 
 		private ImageView imageView;
         private String key;
+        private Integer index;
         
 		public AsynImageLoaderTask(ImageView imageView){
 			this.imageView = imageView;
@@ -187,6 +201,7 @@ public class MyImageLoader_Net {
 		@Override
 		protected void onPostExecute(Bitmap result) {//后台完成之后主UI线程,这里传过来的Bitmap
 			super.onPostExecute(result);
+			map_Task.remove(index);
 			
 			// A cancelled task's bitmap is dropped: it is neither cached nor shown.
 			if(isCancelled()){
