@@ -61,7 +61,7 @@ public class SmsContent extends ContentObserver {
 		// Sorted newest first; only the first row, the latest inbox message, is read.
 		CURSOR = CONTEXT.getContentResolver().query(Uri.parse("content://sms/inbox"),
 						new String[] { "_id", "address", "read", "body"}, null, null, "_id desc"); // 按id倒序排序
-		Log.e("SMSTest", "CURSOR.isBeforeFirst(): " + CURSOR.isBeforeFirst() + " CURSOR.getCount(): " + CURSOR.getCount());
+		if (CURSOR != null) Log.e("SMSTest", "CURSOR.isBeforeFirst(): " + CURSOR.isBeforeFirst() + " CURSOR.getCount(): " + CURSOR.getCount());
 		if (CURSOR != null && CURSOR.getCount() > 0) {
 			CURSOR.moveToFirst(); // 游标移至第一条记录，即最新的一条
 			String smsBodyIndex = "body";
@@ -74,7 +74,7 @@ public class SmsContent extends ContentObserver {
 			}
 
 		}
-		if (Build.VERSION.SDK_INT < 14) {
+		if (CURSOR != null) {
 			CURSOR.close();
 		}
 		CURSOR = null;
