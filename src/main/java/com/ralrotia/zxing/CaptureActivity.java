@@ -206,9 +206,11 @@ public class CaptureActivity extends BaseActivity {
 				srcJPEGfile.delete();
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "addWatermarkInfoJPEG failed", e);
+			return null;
 		}
-		// This path is returned whether or not the watermarked file was written, including after a
-		// swallowed exception.
+		// This path is returned whether or not the watermarked file was written; after an
+		// exception null is returned instead.
 		return dscJPEGPathname;
 	}
 

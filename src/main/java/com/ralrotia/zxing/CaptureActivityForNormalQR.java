@@ -433,7 +433,9 @@ public final class CaptureActivityForNormalQR extends CaptureActivity implements
 
 		ArrayList<String> attachments = new ArrayList<String>();
 		// The image goes first and the text file second.
-		attachments.add(tempImageFilePath);
+		if (tempImageFilePath != null) {
+			attachments.add(tempImageFilePath);
+		}
 		attachments.add(tempTxtFilePath);
 
 		Log.e(TAG, "email = " + email);
