@@ -704,14 +704,13 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 		@Override
 		public void onGetRGBDatas(int[] rbgDatas, int dataWith, int dataHeight) {
 
-			// The previous test bitmap is recycled before it is replaced. The new one is built on
-			// the callback's thread and shown through MSG_SHOW_TEST_IMAGE1.
-			if (bmForTestImage != null && !bmForTestImage.isRecycled()) {
-				bmForTestImage.recycle();
-			}
+			// The previous test bitmap is recycled on the main thread after the new one is shown.
+			// The new one is built on the callback's thread and shown through MSG_SHOW_TEST_IMAGE1.
+			final Bitmap oldTestImage = bmForTestImage;
 			bmForTestImage = Bitmap.createBitmap(rbgDatas, dataWith, dataHeight,
 					Config.ARGB_8888);
 			antiFakeHandler.sendEmptyMessage(MSG_SHOW_TEST_IMAGE1);
+			recycleOnMainThread(oldTestImage);
 			Log.e(TAG,
 					"onGetRGBDatas width = " + bmForTestImage.getWidth()
 							+ ", heigh = " + bmForTestImage.getHeight());
@@ -722,13 +721,12 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 
 		@Override
 		public void onGetRGBDatas2(int[] rbgDatas, int dataWith, int dataHeight) {
-			if (bmForTestImage2 != null && !bmForTestImage2.isRecycled()) {
-				bmForTestImage2.recycle();
-			}
+			final Bitmap oldTestImage2 = bmForTestImage2;
 			bmForTestImage2 = Bitmap.createBitmap(rbgDatas, dataWith,
 					dataHeight,
 					Config.ARGB_8888);
 			antiFakeHandler.sendEmptyMessage(MSG_SHOW_TEST_IMAGE2);
+			recycleOnMainThread(oldTestImage2);
 			Log.e(TAG,
 					"onGetRGBDatas2 width = " + bmForTestImage2.getWidth()
 							+ ", heigh = " + bmForTestImage2.getHeight());
@@ -807,6 +805,20 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 		tv_ScanStatus.setTextColor(Color.rgb(0, 0, 0));
 		last_iResult = 0;
 		ALog.save(TAG, "resetTipText 2");
+	}
+
+	private void recycleOnMainThread(final Bitmap bitmap) {
+		if (bitmap == null) {
+			return;
+		}
+		antiFakeHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (!bitmap.isRecycled()) {
+					bitmap.recycle();
+				}
+			}
+		});
 	}
 
 	/**
@@ -1061,7 +1073,8 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 					// Any code other than -11 reads the source lubang result. "0" or empty text
 					// counts toward the five-failure limit. Any other text jumps to the result
 					// screen with 2 at once.
-					String realContent = DecodeEntry.getLubangSrcResult()
+					String srcContent = DecodeEntry.getLubangSrcResult();
+					String realContent = srcContent == null ? "" : srcContent
 							.trim();
 
 					if ("0".equals(realContent) || "".equals(realContent)) {
@@ -1850,7 +1863,8 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 	 * IMAGE_NAME_FOR_COLLECT_INDEX. A new group then starts with the current picture.
 	 */
 	private void doPictureCollectForCaffe(final Bitmap bitmap) {
-		nowQRContent = DecodeEntry.DECODE_RESULT.trim();
+		nowQRContent = DecodeEntry.DECODE_RESULT == null ? ""
+				: DecodeEntry.DECODE_RESULT.trim();
 
 		String fileName;
 		if (SettingConfig.IS_DO_FOR_EDAGE_DETECTED) {
@@ -2025,11 +2039,10 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 									SettingConfig.RATE_FOR_PREVIEW_AND_VIEW = previewW
 											* 1.0 / viewW;
 									// Averages the picture-to-view ratios of both axes. The
-									// resized axis uses viewH + diff, which equals zoomHeight only
-									// when zoomHeight is not smaller than viewH.
+									// resized axis uses zoomHeight.
 									SettingConfig.RATE_FOR_PICTURE_AND_VIEW = (pictureW
 											* 1.0 / viewW + pictureH * 1.0
-											/ (viewH + diff)) / 2.0;
+											/ zoomHeight) / 2.0;
 
 									Rect framingRect = cameraManager
 											.getFramingRectForAntiFake();
@@ -2080,7 +2093,7 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 									SettingConfig.RATE_FOR_PREVIEW_AND_VIEW = previewW
 											* 1.0 / viewW;
 									SettingConfig.RATE_FOR_PICTURE_AND_VIEW = (pictureW
-											* 1.0 / (viewW + diff) + pictureH
+											* 1.0 / zoomWidth + pictureH
 											* 1.0 / viewH) / 2.0;
 
 									Rect framingRect = cameraManager
@@ -2370,6 +2383,9 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 		inactivityTimer.onPause();
 		ambientLightManager.stop();
 		beepManager.close();
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(ligntSensorListener);
+		}
 		cameraManager.closeDriver();
 		// The surface callback is removed only while no surface exists. With a live surface it
 		// stays installed.
@@ -2378,7 +2394,6 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 			SurfaceHolder surfaceHolder = surfaceView.getHolder();
 			surfaceHolder.removeCallback(this);
 		}
-		hasSurface = false;
 
 		// Snapshot of the collected test lines, taken as the activity leaves the foreground.
 		DecodeEntry.SB_STRING = new StringBuffer(listTestDatas.toString());
@@ -2470,11 +2485,17 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 			if (requestCode == 100) {
 				Cursor cursor = this.getContentResolver().query(
 						intent.getData(), null, null, null, null);
-				if (cursor.moveToFirst()) {
-					photoPath = cursor.getString(cursor
-							.getColumnIndex(MediaStore.Images.Media.DATA));
+				try {
+					if (cursor.moveToFirst()) {
+						photoPath = cursor.getString(cursor
+								.getColumnIndex(MediaStore.Images.Media.DATA));
+					}
+				} catch (RuntimeException e) {
+					antiFakeHandler.sendEmptyMessage(16);
+					return;
+				} finally {
+					cursor.close();
 				}
-				cursor.close();
 
 				final ProgressDialog dialog = new ProgressDialog(
 						CaptureActivityForAntiFake.this,
@@ -2527,7 +2548,6 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
-		hasSurface = false;
 	}
 
 	@Override
