@@ -187,6 +187,9 @@ public final class CaptureActivityForNormalQR extends CaptureActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (DecodeEntry.ON_GET_BITMAP_LISTENER == onGetBitmapListener) {
+			DecodeEntry.ON_GET_BITMAP_LISTENER = null;
+		}
 		inactivityTimer.shutdown();
 		super.onDestroy();
 	}
@@ -291,12 +294,12 @@ public final class CaptureActivityForNormalQR extends CaptureActivity implements
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-
+		hasSurface = false;
 	}
 
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-		hasSurface = false;
+
 	}
 
 	public void handleDecode(final Result rawResult, final Bitmap barcode, float scaleFactor, final boolean hasWatermark, String decodeBitmapResult) {
@@ -594,13 +597,7 @@ public final class CaptureActivityForNormalQR extends CaptureActivity implements
 
 		@Override
 		public void onGetBitmap(Bitmap bm) {
-			// The previous bitmap is recycled before being replaced, so only the newest is held.
-			if (testBitmap != null && !testBitmap.isRecycled()) {
-				testBitmap.recycle();
-				testBitmap = null;
-			}
-			testBitmap = bm;
-			mHandler.sendEmptyMessage(MAS_SHOW_TEST_IMAGE);
+			mHandler.obtainMessage(MAS_SHOW_TEST_IMAGE, bm).sendToTarget();
 		}
 	};
 
@@ -639,7 +636,13 @@ public final class CaptureActivityForNormalQR extends CaptureActivity implements
 					finish();
 					break;
 				case MAS_SHOW_TEST_IMAGE:
+					Bitmap oldBitmap = testBitmap;
+					testBitmap = (Bitmap) msg.obj;
 					ivTestImage.setImageBitmap(testBitmap);
+					// The previous bitmap is recycled once replaced in the view, so only the newest is held.
+					if (oldBitmap != null && oldBitmap != testBitmap && !oldBitmap.isRecycled()) {
+						oldBitmap.recycle();
+					}
 					break;
 				default:
 					break;

@@ -253,15 +253,15 @@ public class DecodeEntry {
     public static OnGetBitmapListener ON_GET_BITMAP_LISTENER;
 
     /**
-     * The previous BM is recycled before it is replaced. A listener that kept the bitmap from an
-     * earlier onGetBitmap must not draw it after this call. A null matDatas throws at the length
+     * Without a listener the previous BM is recycled before it is replaced; with one, the listener
+     * keeps the bitmaps it gets and recycles them itself. A null matDatas throws at the length
      * log, before any bitmap work.
      */
     public static void getPixelDatas(int[] matDatas, int width, int height) {
         Log.e(TAG, "getMatDatas, roteDatas = " + matDatas);
         Log.e(TAG, "getMatDatas, roteDatas.length = " + (matDatas.length));
         Log.e(TAG, "getMatDatas, width = " + (width) + ", height = " + (height));
-        if (BM != null && !BM.isRecycled()) {
+        if (ON_GET_BITMAP_LISTENER == null && BM != null && !BM.isRecycled()) {
             BM.recycle();
         }
         int scale = (int) ((width + height) * 1.0 / 1400 + 0.5);

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,6 +55,7 @@ import static com.fenbetor.gad.jlrsapp.AppTesting.toast;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +120,22 @@ public class AntiFakeScreensTest {
         }
         shadowOf(camera).invokePreviewCallback(frame);
         waitFor(() -> String.valueOf(toast()).endsWith("编码为：plain-qr-7"));
+    }
+
+    /** Paused and resumed while its surface lives on, the plain scanner opens the camera again. */
+    @Test
+    public void normalQrScannerOpensTheCameraAgainAfterAPause() {
+        ActivityController<CaptureActivityForNormalQR> controller = Robolectric.buildActivity(CaptureActivityForNormalQR.class).setup();
+        CaptureActivityForNormalQR scanner = controller.get();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scanner.findViewById(R.id.capture_preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 1080, 1920);
+        }
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(scanner, "cameraManager"), "camera");
+        assertNotNull(camera);
     }
 
     /** An original print scanned for the first time: the server counts one scan. */
