@@ -168,9 +168,10 @@ public class MainActivityForAntiFake extends BaseActivity {
                 }
             }
         }
-        // Requestable permissions win. When both lists are non-empty, only permissionILike is
-        // requested.
+        // Requestable permissions win. When both lists are non-empty, the earlier refused ones are
+        // requested together with permissionILike.
         if (permissionILike.size() > 0) {
+            permissionILike.addAll(permissionDenied);
             isDoCheckPermission = true;
             String[] permissionArray = new String[permissionILike.size()];
             for (int index = 0; index < permissionArray.length; ++index) {

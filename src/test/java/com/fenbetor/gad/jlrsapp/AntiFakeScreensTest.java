@@ -1,5 +1,6 @@
 package com.fenbetor.gad.jlrsapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -89,6 +90,17 @@ public class AntiFakeScreensTest {
             next(launcher, CaptureActivityForAntiFake.class);
             assertTrue(launcher.isFinishing());
         }
+    }
+
+    /** A permission refused before is asked for again along with those never asked. */
+    @Test
+    public void launcherAsksAgainForAPermissionRefusedBefore() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PermissionsChecker.PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        MainActivityForAntiFake launcher = start(MainActivityForAntiFake.class);
+        String[] asked = shadowOf(launcher).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.CAMERA));
     }
 
     @Test
