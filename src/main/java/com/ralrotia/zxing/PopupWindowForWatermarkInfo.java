@@ -55,7 +55,7 @@ public class PopupWindowForWatermarkInfo extends PopupWindow {
         this.setWidth(width - 80);
         // 设置SelectPicPopupWindow弹出窗体的高
         int mHeight = (int) (frame.height() * 0.6);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.setHeight(mHeight);
         
         // 设置SelectPicPopupWindow弹出窗体可点击
         this.setFocusable(true);
