@@ -514,9 +514,11 @@ public class ScanCopyResultActivity extends BaseActivity implements View.OnClick
         public void handleMessage(Message msg) {
             if (msg.what == MSG_SET_SRC_TYPEFACE) {
                 ALog.save(TAG, "MSG_SET_SRC_TYPEFACE 1");
+                setSrcTextFonts();
                 ALog.save(TAG, "MSG_SET_SRC_TYPEFACE 2");
             } else if (msg.what == MSG_SET_COPY_TYPEFACE) {
                 ALog.save(TAG, "MSG_SET_COPY_TYPEFACE 1");
+                setCopyTextFonts();
                 ALog.save(TAG, "MSG_SET_COPY_TYPEFACE 2");
             } else if (msg.what == MSG_AUTO_BACK_TEST) {
                 gotoActivityMain();
