@@ -237,11 +237,25 @@ public class ShowPdfInWebviewActivityFinal extends BaseActivity implements View.
         isShowPdf = false;
         Intent bundle = getIntent();
         iResult = bundle.getIntExtra("iResult", 0);
-        pdfFilepath = bundle.getStringExtra("pdfFilepath");
+        String newFilepath = bundle.getStringExtra("pdfFilepath");
+        boolean needLoad = newFilepath == null || !newFilepath.equals(pdfFilepath);
+        pdfFilepath = newFilepath;
         Log.e("qr_java", "ShowPdfInWebviewActivity, onResume, pdfFilepath = " + pdfFilepath);
-        afterViews(pdfFilepath);
+        if (needLoad) {
+            afterViews(pdfFilepath);
+        }
 
         thisHandler.sendEmptyMessageDelayed(MSG_SHOW_POP_FOR_LONGPRESS_TIPS, 500);
+    }
+
+    @Override
+    protected void onPause() {
+        thisHandler.removeMessages(MSG_SHOW_POP_FOR_LONGPRESS_TIPS);
+        thisHandler.removeMessages(MSG_DISMISS_POP_FOR_LONGPRESS_TIPS);
+        if (null != popShowTips) {
+            popShowTips.dismiss();
+        }
+        super.onPause();
     }
 
     private void afterViews(String pdfFile) {
