@@ -28,8 +28,10 @@ import com.melvavio.javaxmail.SendEmailByJavaxMail;
 import com.melvavio.log.ALog;
 import com.melvavio.qr.OnCreateQRCodeBitmapInterface;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
@@ -410,11 +412,11 @@ public class DecodeEntry {
             public void doSomething(ArrayList<String> addressTo, String subject, String content, boolean isSuccess) {
                 if (isSuccess) {
                     if (context instanceof Activity) {
-                        Toast.makeText(context, "Success To Send Email", Toast.LENGTH_SHORT);
+                        Toast.makeText(context, "Success To Send Email", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (context instanceof Activity) {
-                        Toast.makeText(context, "Fail To Send Email", Toast.LENGTH_SHORT);
+                        Toast.makeText(context, "Fail To Send Email", Toast.LENGTH_SHORT).show();
                     }
                 }
                 Log.e(TAG, "isSuccess = " + isSuccess);
@@ -476,8 +478,10 @@ public class DecodeEntry {
         SettingConfig.vagueCaffemodelFilepath = modelDir + File.separator + "vagueClass.caffemodel";
         SettingConfig.vaguePrototxtFilepath = modelDir + File.separator + "vagueClass.prototxt";
 
-        InputStream vagueIs;
-        InputStream vagueIs2;
+        InputStream vagueIs = null;
+        InputStream vagueIs2 = null;
+        FileOutputStream vaguePrototxtOs = null;
+        FileOutputStream vagueCaffemodelOs = null;
         SharedPreferences sharedPreferences = context.getSharedPreferences("model", Context.MODE_PRIVATE);
         try {
             File mainModuleDirFile = new File(modelDir);
@@ -553,8 +557,8 @@ public class DecodeEntry {
             if (!vagueCaffemodelFile.exists())
                 vagueCaffemodelFile.createNewFile();
 
-            FileOutputStream vaguePrototxtOs = new FileOutputStream(vaguePrototxtFile);
-            FileOutputStream vagueCaffemodelOs = new FileOutputStream(vagueCaffemodelFile);
+            vaguePrototxtOs = new FileOutputStream(vaguePrototxtFile);
+            vagueCaffemodelOs = new FileOutputStream(vagueCaffemodelFile);
 
             // Only len bytes are written each round, because the last read usually fills less than
             // the 1024-byte buffer. For example, a 2500-byte asset is written as 1024 + 1024 +
@@ -580,6 +584,21 @@ public class DecodeEntry {
             SettingConfig.vaguePrototxtFilepath = null;
             SettingConfig.vagueCaffemodelFilepath = null;
             e.printStackTrace();
+        } finally {
+            closeQuietly(vaguePrototxtOs);
+            closeQuietly(vagueCaffemodelOs);
+            closeQuietly(vagueIs);
+            closeQuietly(vagueIs2);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -605,11 +624,16 @@ public class DecodeEntry {
         SettingConfig.vagueCaffemodelFilepath = modelDir + File.separator + "vagueClass.caffemodel";
         SettingConfig.vaguePrototxtFilepath = modelDir + File.separator + "vagueClass.prototxt";
 
-        InputStream mainPrototxtIS;
-        InputStream mainCaffemodelIS;
-        InputStream imageIS;
-        InputStream vaguePrototxtIS;
-        InputStream vagueCaffemodelIS;
+        InputStream mainPrototxtIS = null;
+        InputStream mainCaffemodelIS = null;
+        InputStream imageIS = null;
+        InputStream vaguePrototxtIS = null;
+        InputStream vagueCaffemodelIS = null;
+        FileOutputStream mainPrototxtOs = null;
+        FileOutputStream mainCaffemodeOs = null;
+        FileOutputStream imageOs = null;
+        FileOutputStream vaguePrototxtOs = null;
+        FileOutputStream vagueCaffemodelOs = null;
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("model", Context.MODE_PRIVATE);
         try {
@@ -736,11 +760,11 @@ public class DecodeEntry {
             if (!vagueCaffemodel.exists())
                 vagueCaffemodel.createNewFile();
 
-            FileOutputStream mainPrototxtOs = new FileOutputStream(mainPrototxt);
-            FileOutputStream mainCaffemodeOs = new FileOutputStream(mainCaffemodel);
-            FileOutputStream imageOs = new FileOutputStream(image);
-            FileOutputStream vaguePrototxtOs = new FileOutputStream(vaguePrototxt);
-            FileOutputStream vagueCaffemodelOs = new FileOutputStream(vagueCaffemodel);
+            mainPrototxtOs = new FileOutputStream(mainPrototxt);
+            mainCaffemodeOs = new FileOutputStream(mainCaffemodel);
+            imageOs = new FileOutputStream(image);
+            vaguePrototxtOs = new FileOutputStream(vaguePrototxt);
+            vagueCaffemodelOs = new FileOutputStream(vagueCaffemodel);
 
             // The one 1024-byte buffer is reused for all five copies. Each loop writes only the
             // len bytes returned by its own read.
@@ -787,6 +811,16 @@ public class DecodeEntry {
             e.printStackTrace();
         } finally {
             Log.e("DecodeEntry", "initQRAndVagueCaffeModel 5");
+            closeQuietly(mainPrototxtOs);
+            closeQuietly(mainCaffemodeOs);
+            closeQuietly(imageOs);
+            closeQuietly(vaguePrototxtOs);
+            closeQuietly(vagueCaffemodelOs);
+            closeQuietly(mainPrototxtIS);
+            closeQuietly(mainCaffemodelIS);
+            closeQuietly(imageIS);
+            closeQuietly(vaguePrototxtIS);
+            closeQuietly(vagueCaffemodelIS);
         }
     }
 
