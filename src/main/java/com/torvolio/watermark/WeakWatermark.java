@@ -54,6 +54,7 @@ public class WeakWatermark {
 		// Pack must report exactly as many files as were listed.
 		if (iRet != strMarkedFileList.length)
 		{
+			file.delete();
 			return -2; //文件打包失败
 		}
 		
@@ -61,6 +62,7 @@ public class WeakWatermark {
 		iSaveMarkReturn = SaveMarkToFile( strOriginJpegFile, strMarkedFile, strMarkedKey, strDstJpegFile );
 		
 		Log.e("qr_java", "iSaveMarkReturn = " + iSaveMarkReturn);
+		file.delete();
 		
 		if( iSaveMarkReturn != 0 ) return -1;//加水印失败！
 		
@@ -98,7 +100,7 @@ public class WeakWatermark {
 	 * Returns the UnPack count on success. -3 means not marked, -2 means extraction failed, -1
 	 * means UnPack returned 0 or less.
 	 */
-	public static int extractWatermarkFromJpegFile(String strMarkedJpegFile, String strMarkedKey, String strResultFilePath){
+	public static synchronized int extractWatermarkFromJpegFile(String strMarkedJpegFile, String strMarkedKey, String strResultFilePath){
 		int ret1 = CheckMarkedness(strMarkedJpegFile);
 		if(ret1 != 1){
 			return -3;
