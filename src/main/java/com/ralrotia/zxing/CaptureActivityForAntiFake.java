@@ -1375,7 +1375,7 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 		ll_ShowTestImageBlack = (LinearLayout) findViewById(R.id.ll_ShowTestImageBlack);
 		ivShowTimeColor = (RoundedCornerImageView) findViewById(R.id.iv_ShowTestImage);
 		pbShowTimeProgress = (SeekBar) findViewById(R.id.pbShowTimeProgress);
-		ivViewConvert = (View) findViewById(R.id.ivViewConvert);
+		ivViewConvert = findViewById(R.id.ivViewConvert);
 
 		btnControl = (Button) this.findViewById(R.id.btnControl);
 

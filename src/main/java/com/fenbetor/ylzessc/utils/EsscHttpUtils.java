@@ -25,7 +25,6 @@ import com.fenbetor.ylzessc.utils.listener.QuerySignNoListener;
 import com.fenbetor.ylzessc.utils.listener.SignListener;
 import com.fenbetor.ylzessc.utils.listener.SignStateListener;
 import com.fenbetor.ylzhttp.YlzHttp;
-import com.fenbetor.ylzhttp.builder.PostJsonBuilder;
 import com.fenbetor.ylzhttp.callback.ClassCallBack;
 import com.fenbetor.ylzhttp.exception.MyException;
 
@@ -170,7 +169,7 @@ public class EsscHttpUtils {
         parameter.put("isProductEnvironment", String.valueOf(isProductEnvironment));
         String url =YlzEsscConfig.getYlzBaseUrl() + "essc/queryEsscSignNo";
 
-        ((PostJsonBuilder) YlzHttp.postJson().setUrl(url)).setContent(ApiEsscParameter.getParameter(parameter)).build()
+        YlzHttp.postJson().setUrl(url).setContent(ApiEsscParameter.getParameter(parameter)).build()
                 .enqueue(new ClassCallBack<QuerySignNoEntity>() {
                     @Override
                     public void onError(Call call, MyException e, int id) {

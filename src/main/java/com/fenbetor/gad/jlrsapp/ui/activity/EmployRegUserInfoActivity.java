@@ -190,8 +190,8 @@ public class EmployRegUserInfoActivity extends BaseTitleBarActivity implements O
         model.setYac002(user.getAac002());
         model.setAac003(user.getAae004());
         // A sexCode of "0" is stored as "2", and any other code is stored as "1".
-        model.setAac004(((String) FormatUtils.getBirth(user.getAac002()).get("sexCode")).equals("0")?"2":"1");
-        model.setAac006((String) FormatUtils.getBirth(user.getAac002()).get("birthValue"));
+        model.setAac004(FormatUtils.getBirth(user.getAac002()).get("sexCode").equals("0")?"2":"1");
+        model.setAac006(FormatUtils.getBirth(user.getAac002()).get("birthValue"));
         model.setAae005(user.getAae005());
 
     }

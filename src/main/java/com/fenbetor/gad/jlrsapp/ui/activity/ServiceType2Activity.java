@@ -205,7 +205,7 @@ public class ServiceType2Activity extends BaseTitleBarActivity {
                 sortModels.clear();
                 // Each queryList entry carries a SortModel serialized as JSON in its app_path
                 // field.
-                JSONArray jSONArray = (JSONArray) result.getResultBody().optJSONArray("queryList");
+                JSONArray jSONArray = result.getResultBody().optJSONArray("queryList");
                 List<ServiceListBean> infos = mGson.fromJson(String.valueOf(jSONArray), new TypeToken<List<ServiceListBean>>() {
                 }.getType());
                 for (int i = 0; i < infos.size(); i++) {
