@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.hardware.Sensor;
@@ -1590,9 +1591,8 @@ public class CaptureActivityForAntiFake extends CaptureActivity implements
 		TextView tvOperationDialogTips5 = (TextView) ll
 				.findViewById(R.id.tv_OperationDialogTips5);
 
-		// 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces every paint flag, so anti-aliasing is
-		// switched back on after it.
-		tvOperationDialogTips3.getPaint().setFlags(8);
+		// setFlags replaces every paint flag, so anti-aliasing is switched back on after it.
+		tvOperationDialogTips3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		tvOperationDialogTips3.getPaint().setAntiAlias(true);
 
 		new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog)

@@ -124,11 +124,11 @@ public class CollectionSignActivity extends Activity {
     signBoardBundle = getIntent().getBundleExtra("signBoard");
     activity = this;
     // Without a bundle, the listener is told at once with a null image. signType is still 0 here
-    // because setupSignBoard has not run. A result of -1 equals RESULT_OK.
+    // because setupSignBoard has not run.
     if (signBoardBundle == null) {
       SignSessionHolder.getInstance().getSignListener().onSignCollected(signType, null);
       Intent intent = new Intent();
-      setResult(-1, intent);
+      setResult(RESULT_OK, intent);
       finish();
     } else {
       int orientation = signBoardBundle.getInt("orientation", 0);
