@@ -25,7 +25,6 @@ import com.fenbetor.ylzessc.utils.listener.QuerySignNoListener;
 import com.fenbetor.ylzessc.utils.listener.SignListener;
 import com.fenbetor.ylzessc.utils.listener.SignStateListener;
 import com.fenbetor.ylzhttp.YlzHttp;
-import com.fenbetor.ylzhttp.builder.PostJsonBuilder;
 import com.fenbetor.ylzhttp.callback.ClassCallBack;
 import com.fenbetor.ylzhttp.exception.MyException;
 
@@ -170,7 +169,7 @@ public class EsscHttpUtils {
         parameter.put("isProductEnvironment", String.valueOf(isProductEnvironment));
         String url =YlzEsscConfig.getYlzBaseUrl() + "essc/queryEsscSignNo";
 
-        ((PostJsonBuilder) YlzHttp.postJson().setUrl(url)).setContent(ApiEsscParameter.getParameter(parameter)).build()
+        YlzHttp.postJson().setUrl(url).setContent(ApiEsscParameter.getParameter(parameter)).build()
                 .enqueue(new ClassCallBack<QuerySignNoEntity>() {
                     @Override
                     public void onError(Call call, MyException e, int id) {
@@ -296,11 +295,15 @@ public class EsscHttpUtils {
 
                 LogUtils.e(result);
                 PaySignBean payInfo = JSON.parseObject(result, PaySignBean.class);
-                // When the code is 0, data is assumed to be present. On any other code,
+                // When the code is 0 but data is missing, the failure is reported. On any other code,
                 // startIndex() runs after the failure is reported.
                 if (payInfo.getCode() == 0) {
-                    String sign = payInfo.getData().getSign();
-                    signListener.getSignSuccess(sign);
+                    if (payInfo.getData() != null) {
+                        String sign = payInfo.getData().getSign();
+                        signListener.getSignSuccess(sign);
+                    } else {
+                        signListener.getSignFail("没有获取到sign 数据");
+                    }
                 } else {
                     signListener.getSignFail(payInfo.getMsg());
                     ylzEssc.startIndex();

@@ -1,5 +1,6 @@
 package com.fenbetor.gad.jlrsapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,6 +56,7 @@ import static com.fenbetor.gad.jlrsapp.AppTesting.toast;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +92,17 @@ public class AntiFakeScreensTest {
         }
     }
 
+    /** A permission refused before is asked for again along with those never asked. */
+    @Test
+    public void launcherAsksAgainForAPermissionRefusedBefore() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PermissionsChecker.PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        MainActivityForAntiFake launcher = start(MainActivityForAntiFake.class);
+        String[] asked = shadowOf(launcher).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.CAMERA));
+    }
+
     @Test
     public void baseScannerOpens() {
         CaptureActivity capture = start(CaptureActivity.class);
@@ -118,6 +132,22 @@ public class AntiFakeScreensTest {
         }
         shadowOf(camera).invokePreviewCallback(frame);
         waitFor(() -> String.valueOf(toast()).endsWith("编码为：plain-qr-7"));
+    }
+
+    /** Paused and resumed while its surface lives on, the plain scanner opens the camera again. */
+    @Test
+    public void normalQrScannerOpensTheCameraAgainAfterAPause() {
+        ActivityController<CaptureActivityForNormalQR> controller = Robolectric.buildActivity(CaptureActivityForNormalQR.class).setup();
+        CaptureActivityForNormalQR scanner = controller.get();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scanner.findViewById(R.id.capture_preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 1080, 1920);
+        }
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(scanner, "cameraManager"), "camera");
+        assertNotNull(camera);
     }
 
     /** An original print scanned for the first time: the server counts one scan. */
@@ -162,5 +192,14 @@ public class AntiFakeScreensTest {
         MySendEmailServer service = Robolectric.buildService(MySendEmailServer.class).create()
                 .startCommand(0, 1).get();
         waitFor(() -> shadowOf(service).isStoppedBySelf());
+    }
+
+    /** A sticky restart after the process died brings no intent and no callback: the service stops. */
+    @Test
+    public void mailServiceStopsWhenRestartedWithoutIntent() {
+        MySendEmailServer.ON_SEND_EMAIL_CALLBACK = null;
+        MySendEmailServer service = Robolectric.buildService(MySendEmailServer.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

@@ -314,7 +314,7 @@ public class EmployRegLhjyActivity extends BaseTitleBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only resultCode 0, the value of RESULT_CANCELED, together with request code 2 is
         // handled. Any other result leaves the file state unchanged.
-        if (resultCode == 0 && requestCode == 2) {
+        if (resultCode == 0 && requestCode == 2 && data != null) {
             idCardFile1 = data.getStringExtra("idCardFile1");
             idCardFile2 = data.getStringExtra("idCardFile2");
             famFile = data.getStringExtra("famFile");
@@ -322,9 +322,7 @@ public class EmployRegLhjyActivity extends BaseTitleBarActivity {
             negaPhotoFilePath = data.getStringExtra("negaPhotoFilePath");
             famPhotoFilePath = data.getStringExtra("famPhotoFilePath");
 
-            if (!TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile)) {
-                haveFileId = true;
-            }
+            haveFileId = !TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile);
             // The list always has three entries in sx order 1, 2, 3, even if some ids are null.
             // org.json's put with a null value removes the key, so such an entry has no "fileid".
             JSONObject idCardFile1Json = new JSONObject();

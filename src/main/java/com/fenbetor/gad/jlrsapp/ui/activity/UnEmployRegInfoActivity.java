@@ -120,8 +120,8 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
     private String negaPhotoFilePath;
     private String famPhotoFilePath;
     /**
-     * Set to true only in onActivityResult when the required file ids are present; nothing in this
-     * class sets it back to false. Submit is blocked while it is false.
+     * Set in onActivityResult: true only when the required file ids are present. Submit is blocked
+     * while it is false.
      */
     private boolean haveFileId;
     @BindView(R.id.btn_sydj_tj)
@@ -179,7 +179,7 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                                 // With no personal number the user is sent to fill in personal
                                 // info, and this screen closes. The progress dialog stays open
                                 // here; onDestroy clears it.
-                                if (TextUtils.isEmpty(aac001)) {
+                                if (TextUtils.isEmpty(aac001) || "null".equals(aac001)) {
                                     ToastUtils.showLongToast("请先完善个人信息");
                                     startActivity(new Intent(UnEmployRegInfoActivity.this, EmployRegUserInfoActivity.class));
                                     finish();
@@ -230,6 +230,8 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                DialogUtils.hideProgressDialog();
+                                finish();
                             }
                         }
                     });
@@ -372,6 +374,7 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                                                     // real id comes back.
                                                     if (!TextUtils.isEmpty(aab001) && !"null".equals(aab001)) {
                                                         model.setAab001(aab001);
+                                                        model.setAab004(aab004);
                                                         tvYgzdwSydj.setText(aab004);
                                                     }
                                                 } catch (JSONException e) {
@@ -553,6 +556,7 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                                                     String aab004 = jsonObject.getString("aab004");
                                                     if (!TextUtils.isEmpty(aab001) && !"null".equals(aab001)) {
                                                         model.setAab001(aab001);
+                                                        model.setAab004(aab004);
                                                         tvYgzdwSydj.setText(aab004);
                                                     }
                                                 } catch (JSONException e) {
@@ -780,11 +784,8 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                     posPhotoFilePath = data.getStringExtra("posPhotoFilePath");
                     negaPhotoFilePath = data.getStringExtra("negaPhotoFilePath");
                 }
-                // The flag turns on only when both ID card ids are present. An empty return does
-                // not turn it off.
-                if (!TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2)) {
-                    haveFileId = true;
-                }
+                // The flag is on only when both ID card ids are present.
+                haveFileId = !TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2);
 
                 // Each file entry carries a "sx" order number: the card front is 1 and the back is
                 // 2. The array order matches that numbering.
@@ -808,8 +809,7 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                 // Stored as JSON text, for example [{...,"sx":"1"},{...,"sx":"2"}]. It is rebuilt
                 // in full on every return, so entries from an earlier upload do not pile up.
                 model.setFilesList(String.valueOf(jsonArray));
-                // The success marker follows haveFileId, not just this return, so it stays visible
-                // once any upload has succeeded.
+                // The success marker follows haveFileId.
                 if (haveFileId) {
                     tvUploadSuccess.setVisibility(View.VISIBLE);
                 } else {
@@ -828,9 +828,7 @@ public class UnEmployRegInfoActivity extends BaseTitleBarActivity {
                 }
                 // The three-file variant needs the family file id as well before the flag turns
                 // on.
-                if (!TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile)) {
-                    haveFileId = true;
-                }
+                haveFileId = !TextUtils.isEmpty(idCardFile1) && !TextUtils.isEmpty(idCardFile2) && !TextUtils.isEmpty(famFile);
 
                 JSONObject jsonObject1 = new JSONObject();
                 JSONObject jsonObject2 = new JSONObject();

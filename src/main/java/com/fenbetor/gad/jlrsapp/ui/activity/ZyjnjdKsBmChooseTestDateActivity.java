@@ -290,6 +290,8 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
             DialogUtils.showProgressDialog(this, "数据加载中...",false);
         }
 
+        final boolean refresh = isReFresh;
+        final int requestPage = pageNum;
         NetWorkApi.getKssjByGzml(profession, grade, pageNum, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(final Result result) {
@@ -298,7 +300,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                 DialogUtils.DismissProgressDialog();
 
                 //是刷新的话，就清除本地数据之后再重新加载
-                if (isReFresh){
+                if (refresh){
                     if (!datas.isEmpty()){
                         datas.clear();
                         mAdapter.notifyDataSetChanged();
@@ -333,7 +335,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
 
                     // Each pull must be ended with the matching complete call, or the header or
                     // footer indicator keeps spinning.
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
@@ -347,10 +349,13 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                 } catch (JSONException e) {
 
                     // A parse failure still ends the pull, so the list can be pulled again.
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
+                        if (pageNum == requestPage) {
+                            pageNum--;
+                        }
                     }
                     ToastUtils.showLongToast("数据解析异常");
 
@@ -369,7 +374,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                     @Override
                     public void run() {
 
-                        if (isReFresh){
+                        if (refresh){
 
                             // On refresh, an error leaves the list empty, because initData already
                             // cleared it, and shows the no-data image.
@@ -381,6 +386,9 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }else {
 
                             mRecyclerView.loadMoreComplete();
+                            if (pageNum == requestPage) {
+                                pageNum--;
+                            }
 
                             // During load-more, any request error is shown to the user as having
                             // no more items.
@@ -401,6 +409,8 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
             DialogUtils.showProgressDialog(this, "数据加载中...",false);
         }
 
+        final boolean refresh = isReFresh;
+        final int requestPage = pageNum;
         NetWorkApi.getKssjByYear(pageNum, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(final Result result) {
@@ -408,7 +418,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                 DialogUtils.DismissProgressDialog();
 
                 //是刷新的话，就清除本地数据之后再重新加载
-                if (isReFresh){
+                if (refresh){
                     if (!datas.isEmpty()){
                         datas.clear();
                         mAdapter.notifyDataSetChanged();
@@ -441,7 +451,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }
                     }
 
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
@@ -453,10 +463,13 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
 
                 } catch (JSONException e) {
 
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
+                        if (pageNum == requestPage) {
+                            pageNum--;
+                        }
                     }
                     ToastUtils.showLongToast("数据解析异常");
 
@@ -474,7 +487,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                     @Override
                     public void run() {
 
-                        if (isReFresh){
+                        if (refresh){
 
                             mRecyclerView.refreshComplete();
 
@@ -484,6 +497,9 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }else {
 
                             mRecyclerView.loadMoreComplete();
+                            if (pageNum == requestPage) {
+                                pageNum--;
+                            }
 
                             ToastUtils.showLongToast("没有更多消息了");
                         }
@@ -503,6 +519,8 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
             DialogUtils.showProgressDialog(this, "数据加载中...",false);
         }
 
+        final boolean refresh = isReFresh;
+        final int requestPage = pageNum;
         NetWorkApi.getKssjByKswd(jdInstitutionID, profession, grade, pageNum, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(final Result result) {
@@ -510,7 +528,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                 DialogUtils.DismissProgressDialog();
 
                 //是刷新的话，就清除本地数据之后再重新加载
-                if (isReFresh){
+                if (refresh){
                     if (!datas.isEmpty()){
                         datas.clear();
                         mAdapter.notifyDataSetChanged();
@@ -537,7 +555,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }
                     }
 
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
@@ -549,10 +567,13 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
 
                 } catch (JSONException e) {
 
-                    if (isReFresh){
+                    if (refresh){
                         mRecyclerView.refreshComplete();
                     }else {
                         mRecyclerView.loadMoreComplete();
+                        if (pageNum == requestPage) {
+                            pageNum--;
+                        }
                     }
                     ToastUtils.showLongToast("数据解析异常");
 
@@ -570,7 +591,7 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                     @Override
                     public void run() {
 
-                        if (isReFresh){
+                        if (refresh){
 
                             mRecyclerView.refreshComplete();
 
@@ -580,6 +601,9 @@ public class ZyjnjdKsBmChooseTestDateActivity extends BaseTitleBarActivity imple
                         }else {
 
                             mRecyclerView.loadMoreComplete();
+                            if (pageNum == requestPage) {
+                                pageNum--;
+                            }
 
                             ToastUtils.showLongToast("没有更多消息了");
                         }
