@@ -337,6 +337,12 @@ public class ExamTest {
         // the face check is the external app com.fenbetor.mobile.bios, installed here
         shadowOf(auth.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        // not installed yet: its installer is offered from the app's own storage, which no other app can replace
+        auth.findViewById(R.id.btn_zyjnjd_auth).performClick();
+        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Intent install = shadowOf(auth).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(java.util.Arrays.asList("cache", "bios.apk"), install.getData().getPathSegments());
         PackageInfo bios = new PackageInfo();
         bios.packageName = "com.fenbetor.mobile.bios";
         bios.versionCode = 1;

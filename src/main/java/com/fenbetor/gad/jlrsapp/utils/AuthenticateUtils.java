@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.os.Environment;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -134,7 +133,7 @@ public class AuthenticateUtils {
         try {
 
             is = context.getResources().openRawResource(R.raw.bios);
-            String apkfilepath = Environment.getExternalStorageDirectory() + str;
+            String apkfilepath = context.getCacheDir() + str;
             File biosApk = new File(apkfilepath);
             if (biosApk.exists()) {
                 biosApk.delete();
@@ -150,7 +149,7 @@ public class AuthenticateUtils {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
-            new File(Environment.getExternalStorageDirectory() + str).delete();
+            new File(context.getCacheDir() + str).delete();
         } finally {
             closeQuietly(is);
             closeQuietly(fos);
@@ -158,7 +157,7 @@ public class AuthenticateUtils {
 
 
         PackageInfo currentBios = null;
-        PackageInfo currentApkInfo = packageManager.getPackageArchiveInfo(Environment.getExternalStorageDirectory() + str, PackageManager.GET_ACTIVITIES);
+        PackageInfo currentApkInfo = packageManager.getPackageArchiveInfo(context.getCacheDir() + str, PackageManager.GET_ACTIVITIES);
 
         if (pName.contains(packageName)) {
             try {
@@ -211,7 +210,7 @@ public class AuthenticateUtils {
         protected void onPostExecute(Boolean b) {
             if (b) {
                 try {
-                    String apkfilepath = Environment.getExternalStorageDirectory() + str;
+                    String apkfilepath = context.getCacheDir() + str;
                     File biosApk = new File(apkfilepath);
 
                     if (biosApk.exists()) {
@@ -225,6 +224,7 @@ public class AuthenticateUtils {
                             Uri uri = FileProvider.getUriForFile(AppContext.context(), "com.fenbetor.gad.jlrsapp.fileprovider", biosApk);
                             intent.setDataAndType(uri, "application/vnd.android.package-archive");
                         } else {
+                            biosApk.setReadable(true, false);
                             intent.setDataAndType(Uri.fromFile(biosApk), "application/vnd.android.package-archive");
                         }
                         context.startActivity(intent);
