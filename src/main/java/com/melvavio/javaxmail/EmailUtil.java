@@ -65,6 +65,7 @@ public class EmailUtil {
         props.put("mail.smtp.host", strMailServerHost);
         props.put("mail.smtp.port", strMailServerPort);
         props.put("mail.smtp.auth","true");
+        props.put("mail.smtp.ssl.enable", "true");
         props.put("mail.imap.ssl.enable", "true");
         props.put("mail.imap.ssl.socketFactory.class",
                 "DummySSLSocketFactory");
@@ -160,6 +161,7 @@ public class EmailUtil {
         props.put("mail.smtp.host", strMailServerHost);
         props.put("mail.smtp.port", strMailServerPort);
         props.put("mail.smtp.auth","true");
+        props.put("mail.smtp.ssl.enable", "true");
         props.put("mail.imap.ssl.enable", "true");
         props.put("mail.imap.ssl.socketFactory.class",
                 "DummySSLSocketFactory");
