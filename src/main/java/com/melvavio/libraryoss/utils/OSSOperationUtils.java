@@ -77,6 +77,8 @@ public class OSSOperationUtils {
 	private static final int MSG_FINISH_DOWNLOAD_APK = 6;
     //检查版本完毕回调
     private static final int MSG_CHECK_NEWAPK_CALLBACK = 7;
+	//下载失败
+	private static final int MSG_FAIL_TO_DOWNLOAD_APK = 8;
 
 	private static Handler OSS_HANDLER = new Handler(){
 		@Override
@@ -173,6 +175,11 @@ public class OSSOperationUtils {
                                 dialogInterface.dismiss();
                             }
                         }).create().show();
+			}else if(msg.what == MSG_FAIL_TO_DOWNLOAD_APK){
+				removeMessages(MSG_INCREAMENT_FOR_DOWNLOAD_PROCESS);
+				PD.cancel();
+				PD = null;
+				Toast.makeText(mContext, "最新版本下载失败", Toast.LENGTH_SHORT).show();
 			}else if(msg.what == MSG_CHECK_NEWAPK_CALLBACK){
                 Log.e("OSSOperationUtils","MSG_CHECK_NEWAPK_CALLBACK 1");
 				if(ON_CHECK_NEWAPK_CALLBACK != null){
@@ -241,6 +248,9 @@ public class OSSOperationUtils {
 
 				} catch (IOException e) {
 					Log.e("OSSOperationUtils","downloadNewestAPKFormOSS e = " + e.getMessage());
+					Message msg3 = Message.obtain();
+					msg3.what = MSG_FAIL_TO_DOWNLOAD_APK;
+					OSS_HANDLER.sendMessage(msg3);
 				}finally {
 					if(fos != null){
 						try {
