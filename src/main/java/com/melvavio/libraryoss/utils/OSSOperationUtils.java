@@ -446,6 +446,9 @@ public class OSSOperationUtils {
 		mContext = context;
 		BaseConfig.HAS_CONNECT_TO_NET = NetworkAvailable.isNetworkAvailable(mContext);
 		if(!BaseConfig.HAS_CONNECT_TO_NET){
+			if(onDoGetBaseUrlWorkCallback != null){
+				onDoGetBaseUrlWorkCallback.onFinishWork(null);
+			}
 			return;
 		}
 
