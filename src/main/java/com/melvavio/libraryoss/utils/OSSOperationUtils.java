@@ -461,10 +461,10 @@ public class OSSOperationUtils {
 		conf.setSocketTimeout(15 * 1000); // socket超时
 		conf.setMaxConcurrentRequest(5); // 最大并发请求数
 		conf.setMaxErrorRetry(2); // 失败后最大重试次数
-		OSSObj = new OSSClient(mContext.getApplicationContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+		OSS baseUrlOSS = new OSSClient(mContext.getApplicationContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
 
 		GetObjectRequest getObj = new GetObjectRequest("forensics-baseurl", "forensics_baseurl");
-		OSSObj.asyncGetObject(getObj, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
+		baseUrlOSS.asyncGetObject(getObj, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
 			@Override
 			public void onSuccess(GetObjectRequest getObjectRequest, GetObjectResult getObjectResult) {
 				BufferedReader br = null;
