@@ -74,9 +74,9 @@ public final class DecodeHandler extends Handler {
                     rotated[x * height + height - y - 1] = data[x + y * width];
                 }
             }
-            source = new PlanarYUVLuminanceSource(rotated, height, width, rect.left, rect.top,
-                    rect.width(), rect.height(), false);
             try {
+                source = new PlanarYUVLuminanceSource(rotated, height, width, rect.left, rect.top,
+                        rect.width(), rect.height(), false);
                 rawResult = multiFormatReader.decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
             } catch (ReaderException re) {
                 // continue

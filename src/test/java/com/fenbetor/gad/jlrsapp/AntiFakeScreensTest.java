@@ -2,16 +2,20 @@ package com.fenbetor.gad.jlrsapp;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.brisaria.libraryqr.R;
+import com.brisaria.qr.okhttp.tools.app.QRCodeTools;
 import com.brisaria.qr.utils.PermissionsChecker;
 import com.brisaria.qr.utils.SettingConfig;
 import com.brisaria.service.MySendEmailServer;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,17 +51,22 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 
+import okhttp3.OkHttpClient;
 import stubserver.QrServer;
 
 import static com.fenbetor.gad.jlrsapp.AppTesting.follow;
+import static com.fenbetor.gad.jlrsapp.AppTesting.latestDialog;
 import static com.fenbetor.gad.jlrsapp.AppTesting.next;
 import static com.fenbetor.gad.jlrsapp.AppTesting.start;
 import static com.fenbetor.gad.jlrsapp.AppTesting.texts;
 import static com.fenbetor.gad.jlrsapp.AppTesting.toast;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
+import static com.fenbetor.gad.jlrsapp.AppTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +142,26 @@ public class AntiFakeScreensTest {
         }
         shadowOf(camera).invokePreviewCallback(frame);
         waitFor(() -> String.valueOf(toast()).endsWith("编码为：plain-qr-7"));
+    }
+
+    /** On a screen narrower than the framing square, a frame that can't be cropped is answered as not read. */
+    @Test
+    @Config(qualifiers = "w200dp-h320dp")
+    public void normalQrScannerGoesOnWhenTheFrameCantBeCropped() {
+        CaptureActivityForNormalQR scanner = start(CaptureActivityForNormalQR.class);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scanner.findViewById(R.id.capture_preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Object cameraManager = ReflectionHelpers.getField(scanner, "cameraManager");
+        Camera camera = ReflectionHelpers.getField(cameraManager, "camera");
+        Object preview = ReflectionHelpers.getField(cameraManager, "previewCallback");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        assertNull(ReflectionHelpers.getField(preview, "previewHandler"));
+        // the failure's answer asks for the next frame
+        waitFor(() -> ReflectionHelpers.getField(preview, "previewHandler") != null);
     }
 
     /** Paused and resumed while its surface lives on, the plain scanner opens the camera again. */
