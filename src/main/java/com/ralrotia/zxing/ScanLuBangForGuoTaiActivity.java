@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brisaria.libraryqr.R;
 import com.brisaria.qr.okhttp.tools.MarkInfo;
@@ -275,6 +276,8 @@ public class ScanLuBangForGuoTaiActivity extends BaseActivity implements View.On
 
                 @Override
                 public void onFail(String content) {
+                    pd.dismiss();
+                    Toast.makeText(ScanLuBangForGuoTaiActivity.this, content, Toast.LENGTH_SHORT).show();
                 }
             });
         }else{

@@ -192,6 +192,18 @@ public class AntiFakeScreensTest {
         assertTrue(texts(result), texts(result).contains("1次"));
     }
 
+    /** The scan can't be recorded (no QR server): the wait ends and says why. */
+    @Test
+    public void lubangResultEndsTheWaitWhenTheScanCantBeRecorded() {
+        qr.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanLuBangForGuoTaiActivity.class)
+                .putExtra("iResult", 2).putExtra("lubangWatermark", "778");
+        start(ScanLuBangForGuoTaiActivity.class, intent);
+        Dialog progress = latestDialog();
+        waitForToast("网络连接失败");
+        assertFalse(progress.isShowing());
+    }
+
     @Test
     public void webPageOpensAndGoesBack() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWebView.class)
