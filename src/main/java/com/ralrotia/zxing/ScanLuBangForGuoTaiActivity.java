@@ -376,7 +376,7 @@ public class ScanLuBangForGuoTaiActivity extends BaseActivity implements View.On
             if(iResult != 2) {
                 ll_Source.setVisibility(View.GONE);
                 ll_Copy.setVisibility(View.VISIBLE);
-                tv_CopyScanTime.setText(scanCount + "2");
+                tv_CopyScanTime.setText("" + serverCount);
             }else {
 
                 ll_Source.setVisibility(View.VISIBLE);

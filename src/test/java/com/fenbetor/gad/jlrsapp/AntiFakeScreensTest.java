@@ -192,6 +192,16 @@ public class AntiFakeScreensTest {
         assertTrue(texts(result), texts(result).contains("1次"));
     }
 
+    /** A copy whose mark the server counts for the first time shows that count. */
+    @Test
+    public void lubangResultOfACopyShowsTheServersScanCount() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanLuBangForGuoTaiActivity.class)
+                .putExtra("iResult", 3).putExtra("lubangWatermark", "776");
+        ScanLuBangForGuoTaiActivity result = start(ScanLuBangForGuoTaiActivity.class, intent);
+        waitFor(() -> result.findViewById(R.id.ll_Copy).getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) result.findViewById(R.id.tv_CopyScanTime)).getText().toString());
+    }
+
     /** The scan can't be recorded (no QR server): the wait ends and says why. */
     @Test
     public void lubangResultEndsTheWaitWhenTheScanCantBeRecorded() {
