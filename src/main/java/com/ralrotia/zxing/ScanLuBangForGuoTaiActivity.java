@@ -121,7 +121,7 @@ public class ScanLuBangForGuoTaiActivity extends BaseActivity implements View.On
                     String address = markInfo.data.address;
                     String check_date = markInfo.data.checkDate;
                     showScanResultFormServer(times, address, check_date);
-                } else {
+                } else if (!isFinishing()) {
                     // The dialog is not cancelable, so the only way out is the button, which
                     // returns to the scan page.
                     AlertDialog.Builder builder=new AlertDialog.Builder(ScanLuBangForGuoTaiActivity.this, android.R.style.Theme_Material_Light_Dialog);

@@ -214,6 +214,26 @@ public class AntiFakeScreensTest {
         assertFalse(progress.isShowing());
     }
 
+    /** Left before the lookup answers (here without a record), the page shows no dialog. */
+    @Test
+    public void lubangResultLeftBeforeTheAnswerShowsNoDialog() throws Exception {
+        SettingConfig.BM_FOR_SECOND_EXTRACT = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanLuBangForGuoTaiActivity.class)
+                .putExtra("iResult", 2).putExtra("lubangWatermark", "779");
+        ActivityController<ScanLuBangForGuoTaiActivity> page = Robolectric.buildActivity(ScanLuBangForGuoTaiActivity.class, intent).setup();
+        // the scan is recorded; the lookup after it finds no server
+        QrServer gone = new QrServer(0).start();
+        AppHelper.getInstance().setProperty("qr.server.url", gone.url());
+        gone.stop();
+        Dialog progress = latestDialog();
+        progress.cancel();
+        page.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.pause().stop().destroy();
+        OkHttpClient client = ReflectionHelpers.getStaticField(QRCodeTools.class, "CLIENT");
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertSame(progress, latestDialog());
+    }
+
     @Test
     public void webPageOpensAndGoesBack() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWebView.class)
