@@ -3,7 +3,6 @@ package com.melvavio.simpleimageloader;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageView;
@@ -132,14 +131,17 @@ public class MyImageLoader_Local {
     }
     //------------------------------------------------------------------
     public void loadImage(Context context ,String imagePath ,ImageView imageView){
-        // Any drawable counts, including the DefaultImage placeholder, so a view already waiting
-        // on a load is not queued twice.
-        Drawable drawable=imageView.getDrawable();
-        if(drawable!=null){
-            //说明此时ImageView已经设置了图片资源
+        // Only a pending load of this same image into this view counts, so a view already waiting
+        // on it is not queued twice, while an old picture or placeholder is replaced.
+        TaskBean pending;
+        synchronized (MAP_TASK){
+            pending=MAP_TASK.get(imagePath);
+        }
+        if(pending!=null&&pending.view==imageView){
+            //说明此时ImageView正在加载这张图片
             return;
         }
-        //此时ImageView还没有图片，进行以下的逻辑判断
+        //此时ImageView还没有这张图片，进行以下的逻辑判断
         Objects.requireNonNull(imageLoader_Local ,"必须先通过getInstance来实现imageLoader_Local类的示例");
 
         // Snapshotting INDEX here lets the timer tell whether new tasks were started since this
