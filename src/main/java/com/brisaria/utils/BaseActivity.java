@@ -116,7 +116,13 @@ public abstract class BaseActivity extends AutoLayoutActivity {
             onKeyDownCallBack.onKeyDown_Button(keyCode, event);
         }
 
-        return true;
+        // Menu, Home and Back are handled above; other keys, and Back that no callback takes,
+        // keep the default handling.
+        if (keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_HOME || (keyCode == KeyEvent.KEYCODE_BACK
+                && (BaseConfig.CLASS_LAST_ACTIVITY == null || onKeyDownCallBack != null))) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /***************************************** 捕获Activity栈 **********************************************/

@@ -19,6 +19,7 @@ import android.view.View;
 
 import com.brisaria.libraryqr.R;
 import com.brisaria.qr.utils.SettingConfig;
+import com.brisaria.utils.BaseConfig;
 import com.google.wzxing.camera.CameraManager;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
@@ -58,6 +59,7 @@ import static com.fenbetor.gad.jlrsapp.AppTesting.texts;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitFor;
 import static com.fenbetor.gad.jlrsapp.AppTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,6 +191,14 @@ public class AntiFakeTest {
         waitFor(() -> shadowOf(pdf).peekNextStartedActivity() != null);
         ShowWatermarkAty watermark = follow(pdf, ShowWatermarkAty.class);
         assertTrue(texts(watermark).contains("issued to Zhang San, 2024-05-01"));
+
+        // the volume keys keep their default, and back leaves the page (the pdf screen's pause
+        // has recorded it as the last one)
+        BaseConfig.CLASS_LAST_ACTIVITY = ShowPdfInWebviewActivityFinal.class;
+        assertFalse(watermark.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        watermark.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        watermark.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(watermark.isFinishing());
     }
 
     @Test
