@@ -450,6 +450,8 @@ public class GlobalTools {
     public static Bitmap builtBitmapFromPath(ImageView imageView, String imageJPEGFilePath) throws IOException {
         ImageSizeUtil.ImageSize size = ImageSizeUtil.getImageViewSize(imageView);
         BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imageJPEGFilePath, opts);
         opts.inJustDecodeBounds = false;
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
         opts.inSampleSize = ImageSizeUtil.caculateInSampleSize(opts, size.width, size.height);
@@ -478,6 +480,8 @@ public class GlobalTools {
     public static Bitmap builtBitmapFromPath2(ImageView imageView, String imageJPEGFilePath) {
         ImageSizeUtil.ImageSize size = ImageSizeUtil.getImageViewSize(imageView);
         BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imageJPEGFilePath, opts);
         opts.inJustDecodeBounds = false;
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
         opts.inSampleSize = ImageSizeUtil.caculateInSampleSize(opts, size.width, size.height);
@@ -511,8 +515,8 @@ public class GlobalTools {
             image.compress(Bitmap.CompressFormat.JPEG, (int) (quality / times - 0.3), baos);
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        // Decoding with the caller's opts applies its inSampleSize again, on top of any sampling
-        // already done when the source was first decoded.
+        // The picture was sampled when first decoded, so it is decoded again at its own size.
+        opts.inSampleSize = 1;
         Bitmap imageResult = BitmapFactory.decodeStream(isBm, null, opts);
         return imageResult;
     }
