@@ -82,12 +82,16 @@ public class PermissionUtils {
         transaction.commit();
     }
 
-    private class RuntimePermissionFragment extends Fragment {
+    public static class RuntimePermissionFragment extends Fragment {
 
         private OnCreateListener mOnCreateListener;
         private PermisstionListener mPermisstionListener;
 
         private static final int REQUEST_CODE = 1122;
+
+        /** For the framework, which recreates the fragment with a recreated activity. */
+        public RuntimePermissionFragment() {
+        }
 
         public RuntimePermissionFragment(OnCreateListener onCreateListener) {
             this.mOnCreateListener = onCreateListener;
@@ -96,6 +100,11 @@ public class PermissionUtils {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (mOnCreateListener == null) {
+                // Recreated: the request's listeners went with the old activity.
+                removeSelf();
+                return;
+            }
             mOnCreateListener.onCreate();
         }
 
