@@ -17,6 +17,7 @@ import com.fenbetor.gad.jlrsapp.ui.activity.ActionListActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.CitySortActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.LineHearActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.MyCollectionActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.MyHandleActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ServiceSecondActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ServiceType1Activity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ServiceType2Activity;
@@ -192,6 +193,35 @@ public class CatalogueTest {
 
         UploadEvidenceListActivity evidence = openFromServiceTab("证据上传列表", UploadEvidenceListActivity.class);
         assertTrue(texts(evidence), texts(evidence).contains("我是申请人+0"));
+    }
+
+    @Test
+    public void theSpinnersOfAHandleListFilterItsServices() {
+        MyHandleActivity handle = openFromHandle(MyHandleActivity.class, "劳动关系", "劳动人事争议仲裁");
+        waitFor(() -> find(handle.getWindow().getDecorView(), "办件查询") != null);
+        assertNotNull(find(handle.getWindow().getDecorView(), "劳动者在线审理"));
+        // 查询类 keeps the query services only
+        pick(handle, "全办理类别", "查询类");
+        assertNotNull(find(handle.getWindow().getDecorView(), "办件查询"));
+        assertNull(find(handle.getWindow().getDecorView(), "劳动者在线审理"));
+        // another business category than the list's own leaves nothing
+        pick(handle, "全业务类别", "社会保障卡");
+        assertNull(find(handle.getWindow().getDecorView(), "办件查询"));
+        pick(handle, "社会保障卡", "全业务类别");
+        pick(handle, "查询类", "全办理类别");
+        assertNotNull(find(handle.getWindow().getDecorView(), "劳动者在线审理"));
+    }
+
+    /** Opens the spinner showing the text and picks the entry. */
+    private static void pick(Activity activity, String shown, String entry) {
+        click(activity, shown);
+        ListView entries = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (entry.equals(String.valueOf(entries.getItemAtPosition(i)))) {
+                entries.performItemClick(null, i, 0);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Opens the 服务 tab's service of this name as a user would: searches for it and taps it. */

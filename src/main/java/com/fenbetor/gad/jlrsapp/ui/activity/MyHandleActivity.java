@@ -429,8 +429,12 @@ public class MyHandleActivity extends BaseTitleBarActivity {
     private void analysisData() {
         mIconModels.clear();
         for (SortModel bean : sort_model) {
-            // Only items whose type1 equals the title passed in the "name" extra are listed.
-            if (bean.getType1().equals(mTitle)) {
+            // Only items whose type1 equals the title passed in the "name" extra are listed, and of
+            // those the ones the spinners pick: each spinner's first entry takes all, another
+            // entry must be the item's type1 or type3 (category), type2 or type4 (handling type).
+            if (bean.getType1().equals(mTitle)
+                    && (currentType1.equals(array1[0]) || currentType1.equals(bean.getType1()) || currentType1.equals(bean.getType3()))
+                    && (currentType2.equals(array2[0]) || currentType2.equals(bean.getType2()) || currentType2.equals(bean.getType4()))) {
                 mIconModels.add(bean);
             }
         }
