@@ -181,6 +181,26 @@ public class CatalogueTest {
     }
 
     @Test
+    public void theBridgeGivesTokenAndIdCardToTheServicesOwnSiteOnly() throws Exception {
+        User user = logIn();
+        WebViewActivity page = start(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("runUrl", "https://portal.example:443/jlrsAPPYW/index.do?c=android&page=zxpx/zxkq"));
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.tencentWebView)).getView();
+        Object bridge = shadowOf(web).getJavascriptInterface("jsbrige");
+        java.lang.reflect.Method getBaseInfo = bridge.getClass().getMethod("getBaseInfo");
+        getBaseInfo.setAccessible(true);
+        // the web view reports each page's start to the page's client
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, page.getRunUrl(), null);
+        assertEquals(user.getAac002().toUpperCase(), new org.json.JSONObject((String) getBaseInfo.invoke(bridge)).getString("idCard"));
+        // a link followed to another site: that site's page gets neither
+        client.onPageStarted(web, "https://news.example/article.html", null);
+        org.json.JSONObject info = new org.json.JSONObject((String) getBaseInfo.invoke(bridge));
+        assertEquals("", info.getString("idCard"));
+        assertEquals("", info.getString("accessToken"));
+    }
+
+    @Test
     public void catalogueEntriesOpenThePersonalInfoHearingAndEvidenceScreens() throws Exception {
         logIn();
         UserInfoActivity info = openFromServiceTab("个人信息", UserInfoActivity.class);

@@ -81,6 +81,8 @@ public class WebViewActivity extends BaseTitleBarActivity {
     private int CALL_REQ_CODE = 10010;
     private String params;
     private String runUrl;
+    /** 正在显示的页面地址（onPageStarted 时记下），桥只把令牌和身份证号交给与 runUrl 同一主机的页面 */
+    private volatile String pageUrl;
     private String phone;
 
     @Override
@@ -303,6 +305,7 @@ public class WebViewActivity extends BaseTitleBarActivity {
              //webview开始加载
              @Override
              public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String s, Bitmap bitmap) {
+                   pageUrl = s;
                    bar.setVisibility(View.VISIBLE);
 
                  super.onPageStarted(webView, s, bitmap);
@@ -380,6 +383,10 @@ public class WebViewActivity extends BaseTitleBarActivity {
             intent.setData(data);
             startActivity(intent);
         }
+    }
+
+    private boolean isOwnPage() {
+        return pageUrl != null && runUrl != null && TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(runUrl).getHost());
     }
 
     public String getRunUrl() {
@@ -497,7 +504,7 @@ public class WebViewActivity extends BaseTitleBarActivity {
                 User user =AppContext.getInstance().getUserInfo();
                 String name =user == null ? null : user.getAac002();
             JSONObject json = new JSONObject();
-            if(accessToken == null || accessToken.equals("") || name == null){
+            if(accessToken == null || accessToken.equals("") || name == null || !isOwnPage()){
                 try {
                     json.put("resultCode","1" );
                     json.put("accessToken", "");
@@ -524,7 +531,7 @@ public class WebViewActivity extends BaseTitleBarActivity {
         @JavascriptInterface
         public String getAccessToken( ){
             String accessToken = AppContext.getInstance().getAccessToken();
-            if(accessToken == null || accessToken.equals("")){
+            if(accessToken == null || accessToken.equals("") || !isOwnPage()){
                 return "";
             }
             return accessToken;
@@ -593,7 +600,7 @@ public class WebViewActivity extends BaseTitleBarActivity {
         @JavascriptInterface
         public String getToken() {
             String token = AppHelper.getInstance().getProperty("token");
-            if(token == null || token.equals("")){
+            if(token == null || token.equals("") || !isOwnPage()){
                 return "";
             }
             return token;
