@@ -103,6 +103,14 @@ public class CatalogueTest {
     }
 
     @Test
+    public void anEntryOpenToAllOpensItsScreenWithItsParameter() {
+        MainActivity main = start(MainActivity.class);
+        new SortModel("业务查询", "ic_jnjd_cjcx", null, ServiceType1Activity.class.getName() + "?title=业务查询", "",
+                false, false, false, true, false).startActity(main);
+        assertEquals("业务查询", next(main, ServiceType1Activity.class).getStringExtra("title"));
+    }
+
+    @Test
     public void searchFindsServicesByNameOrTellsThereAreNone() {
         MainActivity main = start(MainActivity.class);
         View services = main.findViewById(R.id.recyclerview_type);

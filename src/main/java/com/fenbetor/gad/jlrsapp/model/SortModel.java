@@ -336,11 +336,9 @@ public class SortModel {
                     startAct(context);
                 }
             } else {
-                // Without a login requirement, actFullName is used whole as the class name. A
-                // "?x=1" suffix is split into extras only by getActIntent on the login path.
-                Intent intent = new Intent();
-                intent.setClassName(AppContext.getInstance(), actFullName);
-                context.startActivity(intent);
+                // Without a login requirement the screen starts at once, its "?x=1" suffix split
+                // into extras by getActIntent as on the login path.
+                startAct(context);
             }
         } else {
             // An empty or null url falls through to the toast below.
