@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brisaria.libraryqr.R;
 import com.brisaria.qr.okhttp.tools.MarkInfo;
@@ -120,7 +121,7 @@ public class ScanLuBangForGuoTaiActivity extends BaseActivity implements View.On
                     String address = markInfo.data.address;
                     String check_date = markInfo.data.checkDate;
                     showScanResultFormServer(times, address, check_date);
-                } else {
+                } else if (!isFinishing()) {
                     // The dialog is not cancelable, so the only way out is the button, which
                     // returns to the scan page.
                     AlertDialog.Builder builder=new AlertDialog.Builder(ScanLuBangForGuoTaiActivity.this, android.R.style.Theme_Material_Light_Dialog);
@@ -275,6 +276,8 @@ public class ScanLuBangForGuoTaiActivity extends BaseActivity implements View.On
 
                 @Override
                 public void onFail(String content) {
+                    pd.dismiss();
+                    Toast.makeText(ScanLuBangForGuoTaiActivity.this, content, Toast.LENGTH_SHORT).show();
                 }
             });
         }else{
@@ -373,7 +376,7 @@ public class ScanLuBangForGuoTaiActivity extends BaseActivity implements View.On
             if(iResult != 2) {
                 ll_Source.setVisibility(View.GONE);
                 ll_Copy.setVisibility(View.VISIBLE);
-                tv_CopyScanTime.setText(scanCount + "2");
+                tv_CopyScanTime.setText("" + serverCount);
             }else {
 
                 ll_Source.setVisibility(View.VISIBLE);

@@ -77,6 +77,8 @@ public class OSSOperationUtils {
 	private static final int MSG_FINISH_DOWNLOAD_APK = 6;
     //检查版本完毕回调
     private static final int MSG_CHECK_NEWAPK_CALLBACK = 7;
+	//下载失败
+	private static final int MSG_FAIL_TO_DOWNLOAD_APK = 8;
 
 	private static Handler OSS_HANDLER = new Handler(){
 		@Override
@@ -173,6 +175,11 @@ public class OSSOperationUtils {
                                 dialogInterface.dismiss();
                             }
                         }).create().show();
+			}else if(msg.what == MSG_FAIL_TO_DOWNLOAD_APK){
+				removeMessages(MSG_INCREAMENT_FOR_DOWNLOAD_PROCESS);
+				PD.cancel();
+				PD = null;
+				Toast.makeText(mContext, "最新版本下载失败", Toast.LENGTH_SHORT).show();
 			}else if(msg.what == MSG_CHECK_NEWAPK_CALLBACK){
                 Log.e("OSSOperationUtils","MSG_CHECK_NEWAPK_CALLBACK 1");
 				if(ON_CHECK_NEWAPK_CALLBACK != null){
@@ -241,6 +248,9 @@ public class OSSOperationUtils {
 
 				} catch (IOException e) {
 					Log.e("OSSOperationUtils","downloadNewestAPKFormOSS e = " + e.getMessage());
+					Message msg3 = Message.obtain();
+					msg3.what = MSG_FAIL_TO_DOWNLOAD_APK;
+					OSS_HANDLER.sendMessage(msg3);
 				}finally {
 					if(fos != null){
 						try {
@@ -436,6 +446,9 @@ public class OSSOperationUtils {
 		mContext = context;
 		BaseConfig.HAS_CONNECT_TO_NET = NetworkAvailable.isNetworkAvailable(mContext);
 		if(!BaseConfig.HAS_CONNECT_TO_NET){
+			if(onDoGetBaseUrlWorkCallback != null){
+				onDoGetBaseUrlWorkCallback.onFinishWork(null);
+			}
 			return;
 		}
 
@@ -448,10 +461,10 @@ public class OSSOperationUtils {
 		conf.setSocketTimeout(15 * 1000); // socket超时
 		conf.setMaxConcurrentRequest(5); // 最大并发请求数
 		conf.setMaxErrorRetry(2); // 失败后最大重试次数
-		OSSObj = new OSSClient(mContext.getApplicationContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+		OSS baseUrlOSS = new OSSClient(mContext.getApplicationContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
 
 		GetObjectRequest getObj = new GetObjectRequest("forensics-baseurl", "forensics_baseurl");
-		OSSObj.asyncGetObject(getObj, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
+		baseUrlOSS.asyncGetObject(getObj, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
 			@Override
 			public void onSuccess(GetObjectRequest getObjectRequest, GetObjectResult getObjectResult) {
 				BufferedReader br = null;

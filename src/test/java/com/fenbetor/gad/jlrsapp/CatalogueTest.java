@@ -17,6 +17,7 @@ import com.fenbetor.gad.jlrsapp.ui.activity.ActionListActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.CitySortActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.LineHearActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.MyCollectionActivity;
+import com.fenbetor.gad.jlrsapp.ui.activity.MyHandleActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ServiceSecondActivity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ServiceType1Activity;
 import com.fenbetor.gad.jlrsapp.ui.activity.ServiceType2Activity;
@@ -102,6 +103,14 @@ public class CatalogueTest {
     }
 
     @Test
+    public void anEntryOpenToAllOpensItsScreenWithItsParameter() {
+        MainActivity main = start(MainActivity.class);
+        new SortModel("业务查询", "ic_jnjd_cjcx", null, ServiceType1Activity.class.getName() + "?title=业务查询", "",
+                false, false, false, true, false).startActity(main);
+        assertEquals("业务查询", next(main, ServiceType1Activity.class).getStringExtra("title"));
+    }
+
+    @Test
     public void searchFindsServicesByNameOrTellsThereAreNone() {
         MainActivity main = start(MainActivity.class);
         View services = main.findViewById(R.id.recyclerview_type);
@@ -180,6 +189,26 @@ public class CatalogueTest {
     }
 
     @Test
+    public void theBridgeGivesTokenAndIdCardToTheServicesOwnSiteOnly() throws Exception {
+        User user = logIn();
+        WebViewActivity page = start(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("runUrl", "https://portal.example:443/jlrsAPPYW/index.do?c=android&page=zxpx/zxkq"));
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.tencentWebView)).getView();
+        Object bridge = shadowOf(web).getJavascriptInterface("jsbrige");
+        java.lang.reflect.Method getBaseInfo = bridge.getClass().getMethod("getBaseInfo");
+        getBaseInfo.setAccessible(true);
+        // the web view reports each page's start to the page's client
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, page.getRunUrl(), null);
+        assertEquals(user.getAac002().toUpperCase(), new org.json.JSONObject((String) getBaseInfo.invoke(bridge)).getString("idCard"));
+        // a link followed to another site: that site's page gets neither
+        client.onPageStarted(web, "https://news.example/article.html", null);
+        org.json.JSONObject info = new org.json.JSONObject((String) getBaseInfo.invoke(bridge));
+        assertEquals("", info.getString("idCard"));
+        assertEquals("", info.getString("accessToken"));
+    }
+
+    @Test
     public void catalogueEntriesOpenThePersonalInfoHearingAndEvidenceScreens() throws Exception {
         logIn();
         UserInfoActivity info = openFromServiceTab("个人信息", UserInfoActivity.class);
@@ -192,6 +221,35 @@ public class CatalogueTest {
 
         UploadEvidenceListActivity evidence = openFromServiceTab("证据上传列表", UploadEvidenceListActivity.class);
         assertTrue(texts(evidence), texts(evidence).contains("我是申请人+0"));
+    }
+
+    @Test
+    public void theSpinnersOfAHandleListFilterItsServices() {
+        MyHandleActivity handle = openFromHandle(MyHandleActivity.class, "劳动关系", "劳动人事争议仲裁");
+        waitFor(() -> find(handle.getWindow().getDecorView(), "办件查询") != null);
+        assertNotNull(find(handle.getWindow().getDecorView(), "劳动者在线审理"));
+        // 查询类 keeps the query services only
+        pick(handle, "全办理类别", "查询类");
+        assertNotNull(find(handle.getWindow().getDecorView(), "办件查询"));
+        assertNull(find(handle.getWindow().getDecorView(), "劳动者在线审理"));
+        // another business category than the list's own leaves nothing
+        pick(handle, "全业务类别", "社会保障卡");
+        assertNull(find(handle.getWindow().getDecorView(), "办件查询"));
+        pick(handle, "社会保障卡", "全业务类别");
+        pick(handle, "查询类", "全办理类别");
+        assertNotNull(find(handle.getWindow().getDecorView(), "劳动者在线审理"));
+    }
+
+    /** Opens the spinner showing the text and picks the entry. */
+    private static void pick(Activity activity, String shown, String entry) {
+        click(activity, shown);
+        ListView entries = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (entry.equals(String.valueOf(entries.getItemAtPosition(i)))) {
+                entries.performItemClick(null, i, 0);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Opens the 服务 tab's service of this name as a user would: searches for it and taps it. */
